@@ -1,0 +1,148 @@
+package com.jalbebex.research.module_material.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.orhanobut.hawk.Hawk;
+import com.jalbebex.research.R;
+import com.jalbebex.research.module_material.bean.MaterialListBean;
+
+/**
+ * Each row is one material result. Its start page is a running total kept in Hawk under "size1",
+ * not derived from position.
+ */
+public class HeadAdapter2 extends RecyclerView.Adapter<HeadAdapter2.ViewHolder> {
+    private Context context;
+    private MaterialListBean.ListBean list;
+
+    public HeadAdapter2(Context context, MaterialListBean.ListBean datalist) {
+        this.context = context;
+        list = datalist;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.head_adapter, null);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,RecyclerView.LayoutParams.WRAP_CONTENT);
+        view.setLayoutParams(layoutParams);
+        ViewHolder viewHolder = new ViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+
+        if (list.getEssence() == 0) {
+            if (list.getDuplexPrint() == 0) {
+                holder.head_adapter_name.setText(list.getMaterialResults().get(position).getResult().getName());
+                holder.head_adapter_dash.setVisibility(View.VISIBLE);
+                holder.head_adapter_relative.setVisibility(View.VISIBLE);
+                // Row 0 resets the counter to 1. A later row adds the previous result's picture
+                // count to whatever the last bind stored, so the numbers depend on rows binding in
+                // order from 0.
+                if (position == 0) {
+                    holder.head_adapter_shu.setText("1");
+                    Hawk.put("size1", 1);
+                } else {
+                    // Expects "size1" to have been stored already. With 3 pictures in result 0,
+                    // row 1 shows 1+3=4.
+                    int iwww = (int) Hawk.get("size1");
+                    int size = list.getMaterialResults().get(position - 1).getPictures().size();
+                    int sss = iwww + size;
+                    holder.head_adapter_shu.setText(sss+"");
+                    Hawk.put("size1", sss);
+                }
+            }else {
+                holder.head_adapter_name.setText(list.getMaterialResults().get(position).getResult().getName());
+                holder.head_adapter_dash.setVisibility(View.VISIBLE);
+                holder.head_adapter_relative.setVisibility(View.VISIBLE);
+                if (position == 0) {
+                    holder.head_adapter_shu.setText("1");
+                    Hawk.put("size1", 1);
+                } else {
+                    int iwww = (int) Hawk.get("size1");
+                    int size = list.getMaterialResults().get(position - 1).getPictures().size();
+                    int sss = iwww + size;
+                    // In duplex mode an odd picture count is rounded up to a whole sheet. For
+                    // example 1+3=4, and 3 is odd, so 5 is shown and stored.
+                    if (size%2 == 0){
+                        holder.head_adapter_shu.setText(sss+"");
+                        Hawk.put("size1", sss);
+                    }else {
+                        int ssss = sss + 1;
+                        holder.head_adapter_shu.setText(ssss+"");
+                        Hawk.put("size1", ssss);
+                    }
+                }
+            }
+        } else {
+            // Essence mode numbers only pictures flagged isEssence == 1. A result without any such
+            // picture sets no text here.
+            for (int i = 0; i < list.getMaterialResults().get(position).getPictures().size(); i++) {
+                if (list.getMaterialResults().get(position).getPictures().get(i).getIsEssence() == 1) {
+                    if (Hawk.contains("size1")){
+                        int iwww = (int) Hawk.get("size1");
+                        // Shows the page after the stored total, then stores the total plus this
+                        // result's essence count. Stored 1 with 2 essence pictures shows 2 and
+                        // stores 3.
+                        int head_page = iwww + 1;
+                        holder.head_adapter_name.setText(list.getMaterialResults().get(position).getResult().getName());
+                        holder.head_adapter_shu.setText(head_page+"");
+                        int size = 0;
+                        for (int j = 0; j < list.getMaterialResults().get(position).getPictures().size(); j++) {
+                            int isEssence = list.getMaterialResults().get(position).getPictures().get(j).getIsEssence();
+                            if (isEssence == 1) {
+                                size++;
+                            }
+                        }
+                        int sss = iwww + size;
+                        Log.e("TAG", "-----------" + size + "------" + iwww + "-----------" + sss);
+                        holder.head_adapter_dash.setVisibility(View.VISIBLE);
+                        holder.head_adapter_relative.setVisibility(View.VISIBLE);
+                        Hawk.put("size1", sss );
+                        // Returns after the first essence picture, so the count is added only once
+                        // per row.
+                        return;
+                    }else {
+                        // With no stored counter the row starts at page 1. The loop goes on and
+                        // repeats this for each further essence picture.
+                        holder.head_adapter_name.setText(list.getMaterialResults().get(position).getResult().getName());
+                        holder.head_adapter_dash.setVisibility(View.VISIBLE);
+                        holder.head_adapter_relative.setVisibility(View.VISIBLE);
+                        holder.head_adapter_shu.setText("1");
+                        Hawk.put("size1", 1 );
+                    }
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // Row count is the number of material results in the single ListBean.
+        return list.getMaterialResults().size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView head_adapter_dash;
+        private RelativeLayout head_adapter_relative;
+        private TextView head_adapter_name;
+        private TextView head_adapter_shu;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            head_adapter_relative = itemView.findViewById(R.id.head_adapter_relative);
+            head_adapter_dash = itemView.findViewById(R.id.head_adapter_dash);
+            head_adapter_name = itemView.findViewById(R.id.head_adapter_name);
+            head_adapter_shu = itemView.findViewById(R.id.head_adapter_shu);
+        }
+    }
+}
