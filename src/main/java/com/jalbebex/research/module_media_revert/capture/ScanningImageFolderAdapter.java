@@ -27,7 +27,7 @@ class ScanningImageFolderAdapter extends SimpleListAdapter<ScanningImageFolderAd
     private int selectedPosition = 0;
 
     @Override
-    public View newView(LayoutInflater inflater, ViewGroup parent) {
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.capture_scanning_folder, parent, false);
         FolderViewHolder holder = new FolderViewHolder(view);
         view.setTag(holder);

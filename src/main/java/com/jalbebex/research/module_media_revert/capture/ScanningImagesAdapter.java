@@ -16,7 +16,7 @@ import com.jalbebex.research.module_media_revert.basic.SimpleListAdapter;
  */
 class ScanningImagesAdapter extends SimpleListAdapter<String> {
     @Override
-    public View newView(LayoutInflater inflater, ViewGroup parent) {
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.capture_scanning_images, parent, false);
     }
 

@@ -154,7 +154,7 @@ public class RectifyImageActivity extends BasicActivity implements GestureDetect
     }
 
     public void img_null() {
-        showToast(R.string.capture_scanning_not_exist);
+        showToastById(R.string.capture_scanning_not_exist);
         finish();
     }
 

@@ -40,7 +40,7 @@ public class RectifyImageTipLayout extends CardView {
         Matrix matrix = new Matrix();
         matrix.postScale(2 * tipScale, 2 * tipScale);
         int halfTipLayoutWidth = getWidth() / 2;
-        matrix.postTranslate(halfTipLayoutWidth - (int) (imageCoordinate.pointX * tipScale * 2), halfTipLayoutWidth - (int) (imageCoordinate.pointY * tipScale * 2));
+        matrix.postTranslate(halfTipLayoutWidth - (int) (imageCoordinate.x * tipScale * 2), halfTipLayoutWidth - (int) (imageCoordinate.y * tipScale * 2));
         tipView.setImageMatrix(matrix);
     }
 

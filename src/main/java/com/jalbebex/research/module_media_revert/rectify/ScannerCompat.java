@@ -95,14 +95,14 @@ public class ScannerCompat {
      * three.
      */
     private static Point removeTopLeftCorner(List<Point> corners) {
-        int index = corners.get(1).pointX + corners.get(1).pointY <
-                corners.get(0).pointX + corners.get(0).pointY ? 1 : 0;
-        if (corners.get(2).pointX + corners.get(2).pointY <
-                corners.get(index).pointX + corners.get(index).pointY) {
+        int index = corners.get(1).x + corners.get(1).y <
+                corners.get(0).x + corners.get(0).y ? 1 : 0;
+        if (corners.get(2).x + corners.get(2).y <
+                corners.get(index).x + corners.get(index).y) {
             index = 2;
         }
-        if (corners.get(3).pointX + corners.get(3).pointY <
-                corners.get(index).pointX + corners.get(index).pointY) {
+        if (corners.get(3).x + corners.get(3).y <
+                corners.get(index).x + corners.get(index).y) {
             index = 3;
         }
         return corners.remove(index);
@@ -119,15 +119,15 @@ public class ScannerCompat {
         Point cornerB = corners.get(0);
         sortedCorners.add(cornerB);
         Point cornerC = corners.get(1);
-        if ((cornerB.pointX - cornerA.pointX) * cornerC.pointY + (cornerA.pointY - cornerB.pointY) * cornerC.pointX <
-                cornerB.pointX * cornerA.pointY - cornerA.pointX * cornerB.pointY) {
+        if ((cornerB.x - cornerA.x) * cornerC.y + (cornerA.y - cornerB.y) * cornerC.x <
+                cornerB.x * cornerA.y - cornerA.x * cornerB.y) {
             sortedCorners.add(0, cornerC);
             Point cornerD = corners.get(2);
-            if ((cornerC.pointX - cornerA.pointX) * cornerD.pointY + (cornerA.pointY - cornerC.pointY) * cornerD.pointX <
-                    cornerC.pointX * cornerA.pointY - cornerA.pointX * cornerC.pointY) {
+            if ((cornerC.x - cornerA.x) * cornerD.y + (cornerA.y - cornerC.y) * cornerD.x <
+                    cornerC.x * cornerA.y - cornerA.x * cornerC.y) {
                 sortedCorners.add(0, cornerD);
-            } else if ((cornerB.pointX - cornerA.pointX) * cornerD.pointY + (cornerA.pointY - cornerB.pointY) * cornerD.pointX <
-                    cornerB.pointX * cornerA.pointY - cornerB.pointY * cornerA.pointX) {
+            } else if ((cornerB.x - cornerA.x) * cornerD.y + (cornerA.y - cornerB.y) * cornerD.x <
+                    cornerB.x * cornerA.y - cornerB.y * cornerA.x) {
                 sortedCorners.add(1, cornerD);
             } else {
                 sortedCorners.add(cornerD);
@@ -135,11 +135,11 @@ public class ScannerCompat {
         } else {
             sortedCorners.add(cornerC);
             Point cornerE = corners.get(2);
-            if ((cornerC.pointX - cornerA.pointX) * cornerE.pointY + (cornerA.pointY - cornerC.pointY) * cornerE.pointX >
-                    cornerC.pointX * cornerA.pointY - cornerA.pointX * cornerC.pointY) {
+            if ((cornerC.x - cornerA.x) * cornerE.y + (cornerA.y - cornerC.y) * cornerE.x >
+                    cornerC.x * cornerA.y - cornerA.x * cornerC.y) {
                 sortedCorners.add(cornerE);
-            } else if ((cornerB.pointX - cornerA.pointX) * cornerE.pointY + (cornerA.pointY - cornerB.pointY) * cornerE.pointX >
-                    cornerB.pointX * cornerA.pointY - cornerB.pointY * cornerA.pointX) {
+            } else if ((cornerB.x - cornerA.x) * cornerE.y + (cornerA.y - cornerB.y) * cornerE.x >
+                    cornerB.x * cornerA.y - cornerB.y * cornerA.x) {
                 sortedCorners.add(1, cornerE);
             } else {
                 sortedCorners.add(0, cornerE);

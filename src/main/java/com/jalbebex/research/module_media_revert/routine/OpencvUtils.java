@@ -21,8 +21,8 @@ public class OpencvUtils {
         Point bottomLeft = corners.get(3);
 
         //计算宽度最大值四边形边长
-        double bottomWidth = Math.sqrt(Math.pow((bottomRight.pointX - bottomLeft.pointX), 2) + Math.pow((bottomRight.pointY - bottomLeft.pointY), 2));
-        double topWidth = Math.sqrt(Math.pow((topRight.pointX - topLeft.pointX), 2) + Math.pow((topRight.pointY - topLeft.pointY), 2));
+        double bottomWidth = Math.sqrt(Math.pow((bottomRight.x - bottomLeft.x), 2) + Math.pow((bottomRight.y - bottomLeft.y), 2));
+        double topWidth = Math.sqrt(Math.pow((topRight.x - topLeft.x), 2) + Math.pow((topRight.y - topLeft.y), 2));
         double maxWidth = Math.max(bottomWidth, topWidth);
 
         //计算比例
@@ -33,8 +33,8 @@ public class OpencvUtils {
             ratio = maxWidth / bottomWidth;
 
         //计算高度最大值四边形边长
-        double rightWidth = Math.sqrt(Math.pow((topRight.pointX - bottomRight.pointX), 2) + Math.pow((topRight.pointY - bottomRight.pointY), 2));
-        double leftWidth = Math.sqrt(Math.pow((topLeft.pointX - bottomLeft.pointX), 2) + Math.pow((topLeft.pointY - bottomLeft.pointY), 2));
+        double rightWidth = Math.sqrt(Math.pow((topRight.x - bottomRight.x), 2) + Math.pow((topRight.y - bottomRight.y), 2));
+        double leftWidth = Math.sqrt(Math.pow((topLeft.x - bottomLeft.x), 2) + Math.pow((topLeft.y - bottomLeft.y), 2));
         double maxHeight = Math.max(rightWidth, leftWidth);
         // The ratio is never below 1, so this step can only increase the height.
         maxHeight *= Math.sqrt(ratio);
@@ -43,8 +43,8 @@ public class OpencvUtils {
         //计算转换矩阵
         Mat src_mat = new Mat(4, 1, CvType.CV_32FC2);
         Mat dst_mat = new Mat(4, 1, CvType.CV_32FC2);
-        src_mat.put(0, 0, topLeft.pointX, topLeft.pointY, topRight.pointX, topRight.pointY, bottomRight.pointX, bottomRight.pointY, bottomLeft.pointX, bottomLeft.pointY);
-        dst_mat.put(0, 0, 0, 0, maxWidth, 0, maxWidth, bottomWidth, 0, bottomWidth);
+        src_mat.put(0, 0, topLeft.x, topLeft.y, topRight.x, topRight.y, bottomRight.x, bottomRight.y, bottomLeft.x, bottomLeft.y);
+        dst_mat.put(0, 0, 0, 0, maxWidth, 0, maxWidth, maxHeight, 0, maxHeight);
         Mat matrix = Imgproc.getPerspectiveTransform(src_mat, dst_mat);
 
         //透视变换
