@@ -45,10 +45,11 @@ public class CapturePreviewModeLayout extends CapturePreviewGestureLayout {
     }
 
     /**
-     * Capture is blocked only while the dimension view is shown with a paper scale of 0.
+     * Capture is blocked only while the dimension view shows its size chooser, where
+     * getPaperScale reports 1.
      */
     boolean isCaptureActive() {
-        return dimenView.getVisibility() != View.VISIBLE || dimenView.getPaperScale() != 0f;
+        return dimenView.getVisibility() != View.VISIBLE || dimenView.getPaperScale() != 1f;
     }
 
     void updateModeViews(int speedyMode) {
