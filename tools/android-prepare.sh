@@ -37,3 +37,17 @@ android_resource_apk=$t/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.jalbebex.research
 PROPS
+
+# The stand-in server's TLS stores (stubs/server): a key pair whose certificate names every host in
+# stubs/hosts, and a trust store holding that certificate (surefire's javax.net.ssl.trustStore).
+tls="$t/standin"
+if [ ! -f "$tls/trust.p12" ] || [ "$base/stubs/hosts" -nt "$tls/trust.p12" ]; then
+    rm -rf "$tls"; mkdir -p "$tls"
+    san="$(awk '!/^#/ && NF >= 2 { for (i = 2; i <= NF; i++) printf "%sdns:%s", (n++ ? "," : ""), $i }' "$base/stubs/hosts")"
+    keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=stand-in" \
+        -ext "SAN=$san,ip:127.0.0.1" -keystore "$tls/server.p12" -storetype PKCS12 \
+        -storepass standin -keypass standin >/dev/null 2>&1
+    keytool -exportcert -rfc -alias standin -keystore "$tls/server.p12" -storepass standin -file "$tls/standin.cer" >/dev/null 2>&1
+    keytool -importcert -noprompt -alias standin -file "$tls/standin.cer" -keystore "$tls/trust.p12" \
+        -storetype PKCS12 -storepass standin >/dev/null 2>&1
+fi
