@@ -22,8 +22,9 @@ import java.util.regex.Pattern;
  * text-message code is refused with 400 and {"description": ...}; a taken phone number or a taken
  * result or material name gives 409 Conflict; {@code api/...} paths need "Authorization: Bearer
  * token" (401 otherwise); a result query that matches nothing gives 404 (the lists show their
- * empty view on failure); deletes answer 204 with no body, and {@code api/batch/result} 200 with an
- * empty body.
+ * empty view on failure); DELETE api/result/{id} answers 204 with no body (the app takes "Null is
+ * not a valid element" as done), DELETE api/material/{id} {}, and DELETE api/material/picture/{id} and
+ * POST api/batch/result 200 with an empty body (read as text).
  */
 final class Backend implements Site {
 
@@ -559,7 +560,7 @@ final class Backend implements Site {
         synchronized (store) {
             store.materials.remove(material(u, id).get("id").getAsInt());
         }
-        x.empty(204);
+        x.json(200, "{}");
     }
 
     /** PUT api/material/result/{material id}: a new picture list for one of its results */
@@ -593,7 +594,7 @@ final class Backend implements Site {
                     for (int i = 0; i < pictures.size(); i++) {
                         if (pictures.get(i).getAsJsonObject().get("id").getAsString().equals(id)) {
                             pictures.remove(i);
-                            x.empty(204);
+                            x.empty(200);
                             return;
                         }
                     }

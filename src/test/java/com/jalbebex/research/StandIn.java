@@ -35,7 +35,8 @@ import java.util.List;
  *
  * How it answers (see standin.Backend): a wrong text-message code gives 400 with
  * {"description": ...}; a taken phone number or a taken result/material name 409 Conflict; a result
- * query that matches nothing 404; deletes 204 with no body; api/batch/result 200 with an empty body.
+ * query that matches nothing 404; DELETE api/result/{id} 204 with no body; api/batch/result and
+ * DELETE api/material/picture/{id} 200 with an empty body; api/... without a valid token 401.
  * Dictionary entries have id category*100+n (n from 1) with the names in data/dictionary.json.
  *
  * The server runs in the system class loader, not in Robolectric's: this class reaches it by
