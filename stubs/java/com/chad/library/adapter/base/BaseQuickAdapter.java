@@ -85,10 +85,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     /** 展开: 子项插在该行之后; returns the number of rows added */
     @SuppressWarnings("unchecked")
     public int expand(int position, boolean animate) {
