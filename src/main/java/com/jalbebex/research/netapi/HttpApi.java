@@ -102,6 +102,10 @@ public interface HttpApi {
     @GET("api/user/token")
     Observable<UserInfoBean> getPersonalInfomations(@Header("Authorization")String token);
 
+    /**刷新token**/
+    @GET("api/refresh")
+    Observable<ResponseUserInfoBean> refreshToken(@Header("Authorization")String token);
+
     /**修改用户个人信息**/
     @PUT("api/user/{id}")
     Observable<UserInfoBean> updateUserInfo(@Header("Authorization")String token,

@@ -312,7 +312,7 @@ public class UploadPdfActivity extends BaseActivity {
         for (int i = 0; i < data.size(); i++) {
             UploadImageBean.PicturesBean picturesBean = new UploadImageBean.PicturesBean();
             picturesBean.setPicUrl(data.get(i).getPicUrl());
-            picturesBean.setSequence(data.get(i).getSource_id());
+            picturesBean.setSequence(data.get(i).getSequence());
             picturesBeans.add(picturesBean);
         }
         uploadImageBean.setPictures(picturesBeans);
