@@ -440,9 +440,9 @@ final class Backend implements Site {
         }
         JsonObject o = new JsonObject();
         o.addProperty("code", "200");
-        o.addProperty("isChoice", Store.flag(last, "isChoice"));
-        o.addProperty("isDelete", Store.flag(last, "isDelete"));
-        o.addProperty("isDrafe", Store.flag(last, "isDrafe"));
+        o.addProperty("isChoice", last == null ? 0 : Store.flag(last, "isChoice"));
+        o.addProperty("isDelete", last == null ? 0 : Store.flag(last, "isDelete"));
+        o.addProperty("isDrafe", last == null ? 0 : Store.flag(last, "isDrafe"));
         o.addProperty("count", items.size());
         x.json(200, o);
     }
