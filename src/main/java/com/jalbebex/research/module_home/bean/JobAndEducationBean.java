@@ -15,4 +15,10 @@ public class JobAndEducationBean {
     public String getName() {
         return name;
     }
+
+    //选择器显示的文字
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -1,9 +1,12 @@
 package com.jalbebex.research.module_home.bean;
 
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /**
- * 省份、城市与科研单位: {"list":[{"name":"...","citys":[{"name":"...","schools":[{"id":1,"name":"...","accessIP":"..."}]}]}]}
+ * 省份、城市与科研单位(省份可展开出城市, 见 EmployerProvinceAdapter): {"list":[{"name":"...","citys":[{"name":"...","schools":[{"id":1,"name":"...","accessIP":"..."}]}]}]}
  */
 public class ProvincesAndCitesBean {
 
@@ -13,7 +16,7 @@ public class ProvincesAndCitesBean {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean extends AbstractExpandableItem<ListBean.CitysBean> implements MultiItemEntity {
         private String name;
         private List<CitysBean> citys;
 
@@ -25,7 +28,12 @@ public class ProvincesAndCitesBean {
             return citys;
         }
 
-        public static class CitysBean {
+        @Override
+        public int getItemType() {
+            return 0;
+        }
+
+        public static class CitysBean implements MultiItemEntity {
             private String name;
             private List<SchoolsBean> schools;
 
@@ -35,6 +43,11 @@ public class ProvincesAndCitesBean {
 
             public List<SchoolsBean> getSchools() {
                 return schools;
+            }
+
+            @Override
+            public int getItemType() {
+                return 2;
             }
         }
     }
