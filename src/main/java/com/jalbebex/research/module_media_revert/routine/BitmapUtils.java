@@ -2,8 +2,12 @@ package com.jalbebex.research.module_media_revert.routine;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -53,5 +57,68 @@ public class BitmapUtils {
             }
         }
         return list;
+    }
+
+    //目录中的文件数
+    public static long getlist(File dir) {
+        long count = 0;
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isFile()) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    //拍下的照片压成 JPEG 存入 yikeyan/paizhao 供裁剪, 失败时为 null
+    public static File compressImages(Bitmap bitmap) {
+        File dir = new File(Environment.getExternalStorageDirectory() + "/yikeyan/paizhao");
+        File file = new File(dir, System.currentTimeMillis() + ".jpg");
+        FileOutputStream out = null;
+        try {
+            if (!dir.isDirectory() && !dir.mkdirs()) {
+                return null;
+            }
+            out = new FileOutputStream(file);
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out) ? file : null;
+        } catch (IOException e) {
+            return null;
+        } finally {
+            FileUtils.closeQuietly(out);
+        }
+    }
+
+    //把目录中的文件复制到另一目录(覆盖同名文件), 全部成功时为 true
+    public static boolean copyDir(String fromDir, String toDir) {
+        File[] files = new File(fromDir).listFiles();
+        File target = new File(toDir);
+        if (files == null || (!target.isDirectory() && !target.mkdirs())) {
+            return false;
+        }
+        byte[] buffer = new byte[8192];
+        for (File file : files) {
+            if (!file.isFile()) {
+                continue;
+            }
+            FileInputStream in = null;
+            FileOutputStream out = null;
+            try {
+                in = new FileInputStream(file);
+                out = new FileOutputStream(new File(target, file.getName()));
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (IOException e) {
+                return false;
+            } finally {
+                FileUtils.closeQuietly(in);
+                FileUtils.closeQuietly(out);
+            }
+        }
+        return true;
     }
 }
