@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity {
         telAreaCode.addOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                id1=(int)id;
+                id1=position;
             }
         });
 

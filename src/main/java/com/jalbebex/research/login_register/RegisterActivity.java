@@ -159,7 +159,7 @@ public class RegisterActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Used later as an index into datasetq, so it relies on the spinner listing
                 // datasetq in the same order.
-                id1 = (int) id;
+                id1 = position;
 
             }
         });

@@ -249,6 +249,8 @@ public class BindingActivity extends BaseActivity {
                 Hawk.put("binding_system",accountNumberBeans);
                 LoadingCustom.dismissprogress();
                 String chengguo =  Hawk.get("binding");
+                // 成果页的标记只用一次, 之后的绑定回到确认页
+                Hawk.delete("binding");
                 if (chengguo!=null&&chengguo.length()!=0){
                     if (chengguo.equals("成果")){
                         Intent intent=new Intent(activity,SynchronizeActivity.class);

@@ -605,9 +605,10 @@ public class EditPersonalInfoActivity extends BaseActivity {
         }
 
 
-        // Only the exact text "男" maps to 0. Anything else, including an empty field, is sent as
-        // 1, matching the display rule in initTextViews.
-        Integer gender = personGender.getText().toString().trim().equals("男") ? 0 : 1;
+        // "男" maps to 0 and "女" to 1, matching the display rule in initTextViews. A gender never
+        // chosen (empty field) is sent as null, not as 1.
+        String genderText = personGender.getText().toString().trim();
+        Integer gender = genderText.length() == 0 ? null : (genderText.equals("男") ? 0 : 1);
 
         updateUsr.setGender(gender);
 
