@@ -13,6 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import code.shiming.com.imageloader471.ImageLoader;
+
 import com.orhanobut.hawk.Hawk;
 import com.stx.xhb.xbanner.XBanner;
 import com.jalbebex.research.R;
@@ -31,6 +33,7 @@ import com.jalbebex.research.module_home.bean.EntryBean;
 import com.jalbebex.research.module_home.bean.HonmeBean;
 import com.jalbebex.research.module_home.bean.InformBean;
 import com.jalbebex.research.module_home.bean.YueDuBean;
+import com.jalbebex.research.netapi.URLConstant;
 import com.jalbebex.research.netsubscribe.YkySubscribes;
 import com.jalbebex.research.netutils.YipuApiCallbackSubscriber;
 import com.jalbebex.research.netutils.YipuCallback;
@@ -88,7 +91,23 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         researchRv.setLayoutManager(new LinearLayoutManager(_mActivity));
         messageRv.setLayoutManager(new LinearLayoutManager(_mActivity));
         home_swiperefreshlayout.setOnRefreshListener(this);
-        // TODO scroll listener, banner
+        //滚过轮播图的过程中标题栏由透明变为不透明
+        mObservableScrollView.setOnObservableScrollViewListener(new ObservableScrollView.OnObservableScrollViewListener() {
+            @Override
+            public void onObservableScrollViewListener(int l, int t, int oldl, int oldt) {
+                int height = Math.max(1, mXBanner.getHeight() - ll_header_content1.getHeight());
+                float alpha = Math.min(1f, Math.max(0f, t / (float) height));
+                iv_header_view.setAlpha(alpha);
+                mTitleTxt.setAlpha(alpha);
+            }
+        });
+        mXBanner.loadImage(new XBanner.XBannerAdapter() {
+            @Override
+            public void loadBanner(XBanner banner, Object model, View view, int position) {
+                String url = ((BannerBean.ListBean) model).getPicUrl().replace("/resource/", URLConstant.BASE_PIC_URL);
+                ImageLoader.getInstance().displayImage(_mActivity, url, (ImageView) view);
+            }
+        });
         onRefresh();
     }
 
@@ -123,7 +142,11 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         YkySubscribes.getBanners(token, 1, 10, new YipuApiCallbackSubscriber<BannerBean>(new YipuCallback<BannerBean>() {
             @Override
             public void onSuccess(BannerBean data) {
-                // TODO
+                List<String> tips = new ArrayList<>();
+                for (BannerBean.ListBean banner : data.getList()) {
+                    tips.add(banner.getTitle());
+                }
+                mXBanner.setData(data.getList(), tips);
                 home_swiperefreshlayout.setRefreshing(false);
             }
 
