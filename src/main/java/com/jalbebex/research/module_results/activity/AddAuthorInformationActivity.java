@@ -256,6 +256,10 @@ public class AddAuthorInformationActivity extends BaseActivity {
         }else {
             list = new ArrayList<>();
         }
+        // Editing keeps the author's id and flags; the form fields replace the rest.
+        if (infoAuthorBean != null) {
+            authorBean = infoAuthorBean;
+        }
         // Field text is copied as shown. An unpicked ranking stores whatever the TextView
         // currently holds.
         authorBean.setSequence(authorSort.getText().toString());

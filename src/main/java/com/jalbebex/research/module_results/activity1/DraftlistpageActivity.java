@@ -121,7 +121,7 @@ public class DraftlistpageActivity extends BaseActivity {
                 // Topics are stored under "related_topics" before actionEdit opens the edit
                 // screen, or the key is removed.
                 List<AssociationBean> topics = list.get(positon).getTopics();
-                if (list.get(positon).getEditors().size() == 0 || list.get(positon).getEditors() == null) {
+                if (topics == null || topics.size() == 0) {
                     Hawk.delete("related_topics");
                 } else {
                     Hawk.put("related_topics", topics);

@@ -235,7 +235,7 @@ public class ResultslistpageActivity extends BaseActivity {
                 List<AssociationBean> topics = list.get(position).getTopics();
                 // Related topics from an earlier edit are removed, or replaced by this result's
                 // topics, before the editor opens.
-                if (list.get(position).getEditors() == null || list.get(position).getEditors().size() == 0) {
+                if (topics == null || topics.size() == 0) {
                     //空的话，删除之前的
                     Hawk.delete("related_topics");
                 } else {
@@ -761,7 +761,7 @@ public class ResultslistpageActivity extends BaseActivity {
                 @Override
                 public void onSuccess(ResResultTypeBean data) {
                     int size = data.getList().size();
-                    resultslistpageshu.setVisibility(View.VISIBLE);
+                    resultslistpageshu.setVisibility(size > 0 ? View.VISIBLE : View.GONE);
                     Log.e("TAG", "草稿的条目数：" + size);
 
                 }

@@ -26,16 +26,16 @@ public class ResultsFolderAdapter1 extends BaseQuickAdapter<ResultDetailsUploadB
      */
     @Override
     protected void convert(BaseViewHolder helper, ResultDetailsUploadBean item) {
-        helper.setText(R.Id.chengguo_xiangqing_name2,item.getName());
-        helper.setText(R.Id.chengguo_xiangqing_name1,item.getName());
+        helper.setText(R.id.chengguo_xiangqing_name2,item.getName());
+        helper.setText(R.id.chengguo_xiangqing_name1,item.getName());
         if(item.isSelected()){
-            TextView actionControl1 = helper.getView(R.Id.chengguo_xiangqing_name1);
-            TextView actionControl2 = helper.getView(R.Id.chengguo_xiangqing_name2);
+            TextView actionControl1 = helper.getView(R.id.chengguo_xiangqing_name1);
+            TextView actionControl2 = helper.getView(R.id.chengguo_xiangqing_name2);
             actionControl1.setVisibility(View.GONE);
             actionControl2.setVisibility(View.VISIBLE);
         }else{
-            TextView actionControl1 = helper.getView(R.Id.chengguo_xiangqing_name1);
-            TextView actionControl2 = helper.getView(R.Id.chengguo_xiangqing_name2);
+            TextView actionControl1 = helper.getView(R.id.chengguo_xiangqing_name1);
+            TextView actionControl2 = helper.getView(R.id.chengguo_xiangqing_name2);
             actionControl1.setVisibility(View.VISIBLE);
             actionControl2.setVisibility(View.GONE);
         }

@@ -250,23 +250,23 @@ public class ResultslistpageAdapter extends RecyclerView.Adapter<Resultslistpage
 
         public ViewHolder(View itemView) {
             super(itemView);
-            item_of_result_iv = (TextView) itemView.findViewById(R.Id.item_of_result_iv);
-            related_fujian = (ImageView) itemView.findViewById(R.Id.related_fujian);
-            item_of_result_title_iv = (TextView) itemView.findViewById(R.Id.item_of_result_title_iv);
-            item_of_result_authors_iv = (TextView) itemView.findViewById(R.Id.item_of_result_authors_iv);
-            item_of_result_sort_iv = (TextView) itemView.findViewById(R.Id.item_of_result_sort_iv);
-            item_of_result_date_iv = (TextView) itemView.findViewById(R.Id.item_of_result_date_iv);
-            item_of_result_action_lay = (LinearLayout) itemView.findViewById(R.Id.item_of_result_action_lay);
-            item_of_result_share_iv = (TextView) itemView.findViewById(R.Id.item_of_result_share_iv);
-            item_of_result_edit_iv = (TextView) itemView.findViewById(R.Id.item_of_result_edit_iv);
-            item_of_result_delete_iv = (TextView) itemView.findViewById(R.Id.item_of_result_delete_iv);
-            item_of_result_action_lay1 = (LinearLayout) itemView.findViewById(R.Id.item_of_result_action_lay1);
-            item_of_result_reset_iv = (TextView) itemView.findViewById(R.Id.item_of_result_reset_iv);
-            item_of_result_destroy_iv = (TextView) itemView.findViewById(R.Id.item_of_result_destroy_iv);
-            item_linearlayout1 = (LinearLayout) itemView.findViewById(R.Id.item_linearlayout1);
-            item_linearlayout2 = (LinearLayout) itemView.findViewById(R.Id.item_linearlayout2);
-            item_linearlayout3 = (LinearLayout) itemView.findViewById(R.Id.item_linearlayout3);
-            item_linearlayout3_text = (TextView) itemView.findViewById(R.Id.item_linearlayout3_text);
+            item_of_result_iv = (TextView) itemView.findViewById(R.id.item_of_result_iv);
+            related_fujian = (ImageView) itemView.findViewById(R.id.related_fujian);
+            item_of_result_title_iv = (TextView) itemView.findViewById(R.id.item_of_result_title_iv);
+            item_of_result_authors_iv = (TextView) itemView.findViewById(R.id.item_of_result_authors_iv);
+            item_of_result_sort_iv = (TextView) itemView.findViewById(R.id.item_of_result_sort_iv);
+            item_of_result_date_iv = (TextView) itemView.findViewById(R.id.item_of_result_date_iv);
+            item_of_result_action_lay = (LinearLayout) itemView.findViewById(R.id.item_of_result_action_lay);
+            item_of_result_share_iv = (TextView) itemView.findViewById(R.id.item_of_result_share_iv);
+            item_of_result_edit_iv = (TextView) itemView.findViewById(R.id.item_of_result_edit_iv);
+            item_of_result_delete_iv = (TextView) itemView.findViewById(R.id.item_of_result_delete_iv);
+            item_of_result_action_lay1 = (LinearLayout) itemView.findViewById(R.id.item_of_result_action_lay1);
+            item_of_result_reset_iv = (TextView) itemView.findViewById(R.id.item_of_result_reset_iv);
+            item_of_result_destroy_iv = (TextView) itemView.findViewById(R.id.item_of_result_destroy_iv);
+            item_linearlayout1 = (LinearLayout) itemView.findViewById(R.id.item_linearlayout1);
+            item_linearlayout2 = (LinearLayout) itemView.findViewById(R.id.item_linearlayout2);
+            item_linearlayout3 = (LinearLayout) itemView.findViewById(R.id.item_linearlayout3);
+            item_linearlayout3_text = (TextView) itemView.findViewById(R.id.item_linearlayout3_text);
         }
     }
 

@@ -166,16 +166,15 @@ public class AddImageFromGalleryFragment extends BaseFragment {
                     startActivityForResult(intent, 2000);
 
                 } else {
-                    // Entries containing "resource" get the full resource URL prefix unless they
-                    // already have it. The result is written back into mImageList, so the change
-                    // outlasts the preview.
+                    // Server paths "/resource/..." become full resource URLs. The result is
+                    // written back into mImageList, so the change outlasts the preview.
                     for (int i = 0; i < mImageList.size(); i++) {
                         String s = mImageList.get(i);
                         if (s.indexOf("resource") != -1) {
                             //添加前缀
 
                             if (s.indexOf("https://files.example/resource/") == -1) {
-                                s = "https://files.example/resource/" + s;
+                                s = s.replace("/resource/", "https://files.example/resource/");
                             }
                             mImageList.set(i, s);
                         }
@@ -197,7 +196,9 @@ public class AddImageFromGalleryFragment extends BaseFragment {
                 String url = Environment.getExternalStorageDirectory() + "/yikeyan/caijian";
                 Log.e("TAG", url + "mImageLists:" + imgPath);
                 DeleteImage(imgPath);
-                if (stringArrayList.size()!=0){
+                // Server pictures come first in mImageList, so only those positions are in
+                // stringArrayList.
+                if (position < stringArrayList.size()){
                     stringArrayList.remove(position);
                 }
                 mImageList.remove(position);

@@ -234,8 +234,6 @@ public class ResultsFragment extends BaseFragment {
         // independent, and the responses may arrive in any order.
         if (!hidden) {
             getResultCounts();
-            // This loader and getSubjectStatus both write 课题类型映射 and 课题类型名称列表. The stored values
-            // come from whichever response arrives last.
             getSubjectExtraTypeVertical();
 
             getSubjectExtraTypeHorizential();
@@ -332,8 +330,6 @@ public class ResultsFragment extends BaseFragment {
                                 subjectExtraTypeVerticalNameList.add(subjectExtraTypeVerticalList.get(i).getName());
                             }
                         }
-                        // These keys are shared with getSubjectStatus, so each call overwrites
-                        // what the other stored.
                         Hawk.put("课题类型映射", subjectExtraTypeMapVertical);
                         Hawk.put("课题类型名称列表", subjectExtraTypeVerticalNameList);
                     }
@@ -682,7 +678,7 @@ public class ResultsFragment extends BaseFragment {
 
     /**
      * Public, unlike the other loaders. It requests the same code as getSubjectStateType and
-     * writes the keys shared with getSubjectExtraTypeVertical.
+     * also keeps the status names as a list.
      */
     public void getSubjectStatus() {
         YkySubscribes.authDictionary("9",
@@ -699,10 +695,8 @@ public class ResultsFragment extends BaseFragment {
                             subjectStatusMap.put(dictionary.getName(), dictionary);
                             subjectStatusNameList.add(dictionary.getName());
                         }
-                        // The last of this call and getSubjectExtraTypeVertical to finish decides
-                        // what these keys hold.
-                        Hawk.put("课题类型映射", subjectStatusMap);
-                        Hawk.put("课题类型名称列表", subjectStatusNameList);
+                        Hawk.put("课题状态映射", subjectStatusMap);
+                        Hawk.put("课题状态名称列表", subjectStatusNameList);
                     }
 
                     @Override
