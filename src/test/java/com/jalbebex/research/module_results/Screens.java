@@ -1,0 +1,96 @@
+package com.jalbebex.research.module_results;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.jalbebex.research.module_results.bean.PostResultBean;
+import com.jalbebex.research.module_results.bean.PostResultTypeBean;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Waiting for the stand-in's answers and reaching list rows and dialogs in the results screens' tests. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** a result of a type (id and name as the categories have them) */
+    public static PostResultBean result(String name, int typeId, String typeName) {
+        PostResultTypeBean type = new PostResultTypeBean();
+        type.setId(typeId);
+        type.setName(typeName);
+        PostResultBean r = new PostResultBean();
+        r.setName(name);
+        r.setType(type);
+        return r;
+    }
+
+    /** runs the main looper until the condition holds (requests run on io threads) */
+    public static void until(String what, Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 1000; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(10);
+            }
+            assertTrue(what, condition.call());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** lets pending requests finish: runs the main looper for a while */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** clicks and runs the main looper (ButterKnife's click debounce is released by a posted runnable) */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** the view of a list row, laid out */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, holder != null);
+        return holder.itemView;
+    }
+
+    /** the row whose TextView textId shows the text */
+    public static View row(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (text.equals(((android.widget.TextView) row.findViewById(textId)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** clicks a view of the latest dialog (IOSDialog confirm_btn, picker button1, ...) */
+    public static void clickInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        click(dialog.findViewById(id));
+    }
+}
