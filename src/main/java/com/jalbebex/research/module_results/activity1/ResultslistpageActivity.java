@@ -761,7 +761,7 @@ public class ResultslistpageActivity extends BaseActivity {
                 @Override
                 public void onSuccess(ResResultTypeBean data) {
                     int size = data.getList().size();
-                    resultslistpageshu.setVisibility(size > 0 ? View.VISIBLE : View.GONE);
+                    resultslistpageshu.setVisibility(View.VISIBLE);
                     Log.e("TAG", "草稿的条目数：" + size);
 
                 }
