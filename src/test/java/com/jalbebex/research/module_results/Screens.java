@@ -1,13 +1,17 @@
 package com.jalbebex.research.module_results;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.jalbebex.research.MainActivity;
+import com.jalbebex.research.R;
 import com.jalbebex.research.module_results.bean.PostResultBean;
 import com.jalbebex.research.module_results.bean.PostResultTypeBean;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -19,6 +23,22 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /** the app opened on the results tab (extra "xianshi" 1), once the categories are shown */
+    public static MainActivity resultsTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("xianshi", 1)).setup().get();
+        final RecyclerView grid = main.findViewById(R.id.result_home_list);
+        until("categories shown", () -> grid.getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    /** taps a category of the results tab and returns the list page it opens */
+    public static Intent openCategory(MainActivity main, String name) {
+        RecyclerView grid = main.findViewById(R.id.result_home_list);
+        click(row(grid, R.id.item_results_name, name).findViewById(R.id.item_results_folder_layout));
+        return shadowOf(main).getNextStartedActivity();
     }
 
     /** a result of a type (id and name as the categories have them) */
