@@ -1,0 +1,129 @@
+package com.jalbebex.research.module_media_revert.capture;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.jalbebex.research.R;
+import com.jalbebex.research.module_media_revert.MediaStoreStandIn;
+import com.jalbebex.research.module_media_revert.PageImages;
+import com.jalbebex.research.module_media_revert.rectify.RectifyImageDragView;
+import com.jalbebex.research.module_media_revert.widget.HorizontalPicker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+// The engine's native libraries are stood in for by stubs/: Robolectric makes ScannerCompat's System.loadLibrary a no-op.
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.jalbebex.research.module_media_revert.rectify")
+public class CaptureSpeedyActivityTest {
+
+    /** Opened the way a result form's add-picture tile opens it. */
+    private ActivityController<CaptureSpeedyActivity> openFromResultForm() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptureSpeedyActivity.class);
+        intent.putExtra("acagrid.Capture.MODE", 555);
+        return Robolectric.buildActivity(CaptureSpeedyActivity.class, intent).setup();
+    }
+
+    @Test
+    public void pagePickedFromTheGalleryIsCroppedAndReturnedUnderTupian() throws Exception {
+        MediaStoreStandIn mediaStore = MediaStoreStandIn.install();
+        File photo = PageImages.write(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_0001.png"),
+                600, 800, new int[]{100, 80, 500, 120, 520, 700, 80, 660});
+        mediaStore.images.add(photo.getAbsolutePath());
+        ActivityController<CaptureSpeedyActivity> capture = openFromResultForm();
+        TextView badge = capture.get().findViewById(R.id.basic_view_progress);
+
+        // gallery button -> picker lists the photo -> tap it -> crop screen
+        capture.get().findViewById(R.id.basic_position_left).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(capture.get()).getNextStartedActivityForResult();
+        assertEquals(ScanningImageActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ScanningImageActivity picker = Robolectric.buildActivity(ScanningImageActivity.class, pick.intent).setup().get();
+        final GridView grid = picker.findViewById(R.id.basic_view_recycle);
+        PageImages.waitFor(() -> grid.getAdapter().getCount() == 1);
+        grid.performItemClick(null, 0, 0);
+        Intent crop = shadowOf(picker).getNextStartedActivity();
+        final CropActivity cropper = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
+        final RectifyImageDragView dragView = cropper.findViewById(R.id.basic_view_pager);
+        PageImages.waitFor(() -> dragView.getRectifies().size() == 4);
+        cropper.findViewById(R.id.basic_position_positive).performClick();
+        PageImages.waitFor(cropper::isFinishing);
+
+        // back on the camera: one captured page; submit returns it
+        capture.pause().resume();
+        assertEquals("1", badge.getText().toString());
+        capture.get().findViewById(R.id.basic_position_right).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(capture.get()).getResultCode());
+        File[] pages = new File(Environment.getExternalStorageDirectory(), "yikeyan/caijian").listFiles();
+        assertEquals(new ArrayList<>(Arrays.asList(pages[0].getAbsolutePath())),
+                shadowOf(capture.get()).getResultIntent().getStringArrayListExtra("tupian"));
+    }
+
+    @Test
+    public void previewFramesGetTheLiveEdgeExceptWhileThePaperSizeIsChosen() throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ActivityController<CaptureSpeedyActivity> controller = openFromResultForm();
+        CaptureSpeedyFragment fragment = (CaptureSpeedyFragment) controller.get().getContentFragment();
+        SurfaceView surface = (SurfaceView) ((ViewGroup) fragment.getView()).getChildAt(0);
+        SurfaceHolder holder = surface.getHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        Camera camera = ReflectionHelpers.getField(fragment.getCameraFroyoHelper(), "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = nv21WithPage(size.width, size.height);
+        final CapturePreviewLiveEdgeView edgeView = controller.get().findViewById(R.id.basic_view_pager);
+
+        shadowOf(camera).invokePreviewCallback(frame);
+        PageImages.waitFor(() -> edgeView.getLiveEdgeQuad() != null);
+        assertEquals(size.width, edgeView.getLiveEdgeQuad().width);
+
+        // mode 0 (paper sizes) opens on its size chooser: no live edge there
+        HorizontalPicker picker = controller.get().findViewById(R.id.basic_position_top);
+        long now = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, picker.getWidth() / 6f, picker.getHeight() / 2f, 0));
+        assertEquals(0, picker.getSelectedItem());
+        shadowOf(camera).invokePreviewCallback(frame);
+        PageImages.waitFor(() -> true);
+        assertNull(edgeView.getLiveEdgeQuad());
+    }
+
+    /** An NV21 preview frame: grey ground, a bright page (a quad) in the middle. */
+    private static byte[] nv21WithPage(int width, int height) {
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        int[] xs = {width / 4, width * 3 / 4, width * 4 / 5, width / 5};
+        int[] ys = {height / 5, height / 4, height * 4 / 5, height * 3 / 4};
+        java.awt.Polygon page = new java.awt.Polygon(xs, ys, 4);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                frame[y * width + x] = (byte) (page.contains(x, y) ? 235 : 50);
+            }
+        }
+        return frame;
+    }
+}
