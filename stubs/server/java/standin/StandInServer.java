@@ -65,6 +65,7 @@ public final class StandInServer {
         File data = new File(System.getProperty("standin.data", "stubs/server/data"));
         Store s = new Store(data);
         new Backend(s).register();
+        new ResearchSystem(data).register();
         char[] pass = System.getProperty("standin.password", "standin").toCharArray();
         File keystore = new File(System.getProperty("standin.keystore", "target/standin/server.p12"));
         KeyStore ks = KeyStore.getInstance("PKCS12");
