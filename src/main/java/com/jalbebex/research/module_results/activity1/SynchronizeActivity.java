@@ -25,11 +25,11 @@ import java.util.List;
 public class SynchronizeActivity extends BaseActivity {
 
 
-    @BindView(R.Id.Synchronize_return)
+    @BindView(R.id.Synchronize_return)
     ImageView Synchronize_return;
-    @BindView(R.Id.Synchronize_recycler)
+    @BindView(R.id.Synchronize_recycler)
     RecyclerView Synchronize_recycler;
-    @BindView(R.Id.Synchronize_confirm)
+    @BindView(R.id.Synchronize_confirm)
     TextView Synchronize_confirm;
     private ResultsFolderAdapter1 dyuamicAdapter1;
 

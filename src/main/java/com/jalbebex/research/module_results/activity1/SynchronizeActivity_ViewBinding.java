@@ -24,9 +24,9 @@ public class SynchronizeActivity_ViewBinding implements Unbinder {
   public SynchronizeActivity_ViewBinding(SynchronizeActivity target, View source) {
     this.target = target;
 
-    target.Synchronize_return = Utils.findRequiredViewAsType(source, R.Id.Synchronize_return, "field 'Synchronize_return'", ImageView.class);
-    target.Synchronize_recycler = Utils.findRequiredViewAsType(source, R.Id.Synchronize_recycler, "field 'Synchronize_recycler'", RecyclerView.class);
-    target.Synchronize_confirm = Utils.findRequiredViewAsType(source, R.Id.Synchronize_confirm, "field 'Synchronize_confirm'", TextView.class);
+    target.Synchronize_return = Utils.findRequiredViewAsType(source, R.id.Synchronize_return, "field 'Synchronize_return'", ImageView.class);
+    target.Synchronize_recycler = Utils.findRequiredViewAsType(source, R.id.Synchronize_recycler, "field 'Synchronize_recycler'", RecyclerView.class);
+    target.Synchronize_confirm = Utils.findRequiredViewAsType(source, R.id.Synchronize_confirm, "field 'Synchronize_confirm'", TextView.class);
   }
 
   @Override

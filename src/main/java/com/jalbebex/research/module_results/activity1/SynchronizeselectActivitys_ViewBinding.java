@@ -26,13 +26,13 @@ public class SynchronizeselectActivitys_ViewBinding implements Unbinder {
   public SynchronizeselectActivitys_ViewBinding(SynchronizeselectActivitys target, View source) {
     this.target = target;
 
-    target.Synchronizeselectrecycler = Utils.findRequiredViewAsType(source, R.Id.Synchronizeselect_recycler, "field 'Synchronizeselectrecycler'", RecyclerView.class);
-    target.Synchronizeselectreturn = Utils.findRequiredViewAsType(source, R.Id.Synchronizeselect_return, "field 'Synchronizeselectreturn'", ImageView.class);
-    target.Synchronizeselectall_img = Utils.findRequiredViewAsType(source, R.Id.Synchronizeselect_all_img, "field 'Synchronizeselectall_img'", ImageView.class);
-    target.Synchronizeselectall = Utils.findRequiredViewAsType(source, R.Id.Synchronizeselect_all, "field 'Synchronizeselectall'", LinearLayout.class);
-    target.Synchronizeselectconfirm = Utils.findRequiredViewAsType(source, R.Id.Synchronizeselect_confirm, "field 'Synchronizeselectconfirm'", TextView.class);
-    target.synchronize_not_relative = Utils.findRequiredViewAsType(source, R.Id.synchronize_not_relative, "field 'synchronize_not_relative'", RelativeLayout.class);
-    target.synchronize_linearLayout = Utils.findRequiredViewAsType(source, R.Id.synchronize_linearLayout, "field 'synchronize_linearLayout'", LinearLayout.class);
+    target.Synchronizeselectrecycler = Utils.findRequiredViewAsType(source, R.id.Synchronizeselect_recycler, "field 'Synchronizeselectrecycler'", RecyclerView.class);
+    target.Synchronizeselectreturn = Utils.findRequiredViewAsType(source, R.id.Synchronizeselect_return, "field 'Synchronizeselectreturn'", ImageView.class);
+    target.Synchronizeselectall_img = Utils.findRequiredViewAsType(source, R.id.Synchronizeselect_all_img, "field 'Synchronizeselectall_img'", ImageView.class);
+    target.Synchronizeselectall = Utils.findRequiredViewAsType(source, R.id.Synchronizeselect_all, "field 'Synchronizeselectall'", LinearLayout.class);
+    target.Synchronizeselectconfirm = Utils.findRequiredViewAsType(source, R.id.Synchronizeselect_confirm, "field 'Synchronizeselectconfirm'", TextView.class);
+    target.synchronize_not_relative = Utils.findRequiredViewAsType(source, R.id.synchronize_not_relative, "field 'synchronize_not_relative'", RelativeLayout.class);
+    target.synchronize_linearLayout = Utils.findRequiredViewAsType(source, R.id.synchronize_linearLayout, "field 'synchronize_linearLayout'", LinearLayout.class);
   }
 
   @Override
