@@ -774,6 +774,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                                 } else if (arealist.get(j1).getName().equals(projectClass)) {
                                                     baseTypeBean.setId(arealist.get(j1).getId());
                                                     baseTypeBean.setName(arealist.get(j1).getName());
+                                                    break;
                                                 } else {
                                                     baseTypeBean.setId(arealist.get(j1).getId());
                                                     baseTypeBean.setName(arealist.get(j1).getName());
@@ -1213,8 +1214,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         }
 
                                         // The property id goes through the attribute map into
-                                        // baseType. The industry lookup further down can replace
-                                        // it.
+                                        // baseType.
                                         String propertyId1 = synchronizeBeans.get(i).getPropertyId();
                                         Map<String, PostResultTypeBean> Standardattribute = (Map<String, PostResultTypeBean>) Hawk.get("标准属性映射");
                                         PostResultTypeBean patentinfation = Standardattribute.get(propertyId1);
@@ -1253,12 +1253,8 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                             }
                                              uploasd.setEditors(ediList);
                                         }
-                                        // The property id is looked up a second time, in the
-                                        // industry map this time. If an entry is found there, it
-                                        // replaces the baseType set from the attribute map above,
-                                        // because this assignment comes later.
                                         String propertyId = synchronizeBeans.get(i).getPropertyId();
-                                        Map<String, PostResultTypeBean> GenerNameMap = (Map<String, PostResultTypeBean>) Hawk.get("所属行业映射");
+                                        Map<String, PostResultTypeBean> GenerNameMap = (Map<String, PostResultTypeBean>) Hawk.get("标准属性映射");
                                         PostResultTypeBean extraType = GenerNameMap.get(propertyId);
                                         DetailsBean.ListBean.BaseTypeBean genre1 = new DetailsBean.ListBean.BaseTypeBean();
                                         if (extraType != null) {
@@ -1462,6 +1458,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                                 } else if (arealist.get(j1).getName().equals(projectClass)) {
                                                     baseTypeBean.setId(arealist.get(j1).getId());
                                                     baseTypeBean.setName(arealist.get(j1).getName());
+                                                    break;
                                                 } else {
                                                     baseTypeBean.setId(arealist.get(j1).getId());
                                                     baseTypeBean.setName(arealist.get(j1).getName());
@@ -1904,11 +1901,8 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                             }
                                             coverlist.setEditors(ediList);
                                         }
-                                        // Same order as the upload branch: when the industry map
-                                        // has an entry for the property id, that entry replaces
-                                        // the attribute baseType set above.
                                         String propertyId = synchronizeBeans.get(i).getPropertyId();
-                                        Map<String, PostResultTypeBean> GenerNameMap = (Map<String, PostResultTypeBean>) Hawk.get("所属行业映射");
+                                        Map<String, PostResultTypeBean> GenerNameMap = (Map<String, PostResultTypeBean>) Hawk.get("标准属性映射");
                                         PostResultTypeBean extraType = GenerNameMap.get(propertyId);
                                         DetailsBean.ListBean.BaseTypeBean genre1 = new DetailsBean.ListBean.BaseTypeBean();
                                         if (extraType != null) {
