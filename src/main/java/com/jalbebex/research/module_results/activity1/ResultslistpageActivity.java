@@ -235,7 +235,7 @@ public class ResultslistpageActivity extends BaseActivity {
                 List<AssociationBean> topics = list.get(position).getTopics();
                 // Related topics from an earlier edit are removed, or replaced by this result's
                 // topics, before the editor opens.
-                if (list.get(position).getEditors() == null || list.get(position).getEditors().size() == 0) {
+                if (topics == null || topics.size() == 0) {
                     //空的话，删除之前的
                     Hawk.delete("related_topics");
                 } else {
