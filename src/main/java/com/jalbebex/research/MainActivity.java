@@ -35,6 +35,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        fragments[1] = com.jalbebex.research.module_researches.fragment.ResearchesFragment.newInstance();
         fragments[2] = com.jalbebex.research.module_results.fragment.ResultsFragment.newInstance();
         current = tabFromIntent(getIntent());
         tabs = findViewById(R.id.main_tabs);

@@ -88,6 +88,9 @@ public class ResearchesFragment extends BaseFragment {
         research_project_recycler.setNestedScrollingEnabled(false);
         research_project_recycler.setLayoutManager(new GridLayoutManager(_mActivity, 3));
         research_project_recycler.setAdapter(dyuamicAdapter1);
+        if (!isHidden()) {
+            getyw();
+        }
         //item 点击事件
         dyuamicAdapter1.setOnClickLinstener(new ResearchesAdapter.onClickLinstener() {
             @Override
