@@ -19,13 +19,13 @@ import java.util.Map;
 public class SearchImportActivity extends BaseActivity {
 
 
-    @BindView(R.Id.searchimport_return)
+    @BindView(R.id.searchimport_return)
     ImageView searchimportreturn;
-    @BindView(R.Id.searchimport_text)
+    @BindView(R.id.searchimport_text)
     TextView searchimporttext;
-    @BindView(R.Id.searchimport_managementresults)
+    @BindView(R.id.searchimport_managementresults)
     TextView searchimportmanagementresults;
-    @BindView(R.Id.searchimport_continuetosearch)
+    @BindView(R.id.searchimport_continuetosearch)
     TextView searchimportcontinuetosearch;
 
 

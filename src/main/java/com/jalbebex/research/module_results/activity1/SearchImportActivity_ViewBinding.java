@@ -23,10 +23,10 @@ public class SearchImportActivity_ViewBinding implements Unbinder {
   public SearchImportActivity_ViewBinding(SearchImportActivity target, View source) {
     this.target = target;
 
-    target.searchimportreturn = Utils.findRequiredViewAsType(source, R.Id.searchimport_return, "field 'searchimportreturn'", ImageView.class);
-    target.searchimporttext = Utils.findRequiredViewAsType(source, R.Id.searchimport_text, "field 'searchimporttext'", TextView.class);
-    target.searchimportmanagementresults = Utils.findRequiredViewAsType(source, R.Id.searchimport_managementresults, "field 'searchimportmanagementresults'", TextView.class);
-    target.searchimportcontinuetosearch = Utils.findRequiredViewAsType(source, R.Id.searchimport_continuetosearch, "field 'searchimportcontinuetosearch'", TextView.class);
+    target.searchimportreturn = Utils.findRequiredViewAsType(source, R.id.searchimport_return, "field 'searchimportreturn'", ImageView.class);
+    target.searchimporttext = Utils.findRequiredViewAsType(source, R.id.searchimport_text, "field 'searchimporttext'", TextView.class);
+    target.searchimportmanagementresults = Utils.findRequiredViewAsType(source, R.id.searchimport_managementresults, "field 'searchimportmanagementresults'", TextView.class);
+    target.searchimportcontinuetosearch = Utils.findRequiredViewAsType(source, R.id.searchimport_continuetosearch, "field 'searchimportcontinuetosearch'", TextView.class);
   }
 
   @Override

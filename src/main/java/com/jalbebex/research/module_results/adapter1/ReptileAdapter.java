@@ -77,9 +77,9 @@ public class ReptileAdapter extends RecyclerView.Adapter<ReptileAdapter.ViewHold
         private TextView shaixuanjiemian_name;
         public ViewHolder(View itemView) {
             super(itemView);
-            shaixuanjiemian_layout = (LinearLayout) itemView.findViewById(R.Id.shaixuanjiemian_layout);
-            shaixuanjiemian_img = (ImageView) itemView.findViewById(R.Id.shaixuanjiemian_img);
-            shaixuanjiemian_name = (TextView) itemView.findViewById(R.Id.shaixuanjiemian_name);
+            shaixuanjiemian_layout = (LinearLayout) itemView.findViewById(R.id.shaixuanjiemian_layout);
+            shaixuanjiemian_img = (ImageView) itemView.findViewById(R.id.shaixuanjiemian_img);
+            shaixuanjiemian_name = (TextView) itemView.findViewById(R.id.shaixuanjiemian_name);
         }
     }
 }
