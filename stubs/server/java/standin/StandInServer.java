@@ -65,6 +65,10 @@ public final class StandInServer {
         File data = new File(System.getProperty("standin.data", "stubs/server/data"));
         Store s = new Store(data);
         new Backend(s).register();
+        new Cnki(data).register();
+        new WebOfScience(data).register();
+        new EngineeringVillage(data).register();
+        new Cssci(data).register();
         char[] pass = System.getProperty("standin.password", "standin").toCharArray();
         File keystore = new File(System.getProperty("standin.keystore", "target/standin/server.p12"));
         KeyStore ks = KeyStore.getInstance("PKCS12");

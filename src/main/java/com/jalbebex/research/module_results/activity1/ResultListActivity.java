@@ -569,8 +569,8 @@ public class ResultListActivity extends BaseActivity {
                         Log.e("TAG", "detailUrl:" + detailUrl);
                         String detailUrls = detailUrl.replaceAll(" ", "");
                         // The row values are passed as arguments, so each detail request keeps its
-                        // own title, author and organization even though the static fields are
-                        // overwritten by the next row.
+                        // own title, author, organization and date even though the static fields
+                        // are overwritten by the next row.
                         getSelect(detailUrls, cookie, title, author, organization, startTime, database, total);
                     }
                 }
@@ -657,7 +657,7 @@ public class ResultListActivity extends BaseActivity {
                         postResultBean.setPeriodPCT(periodPCT);
                         //时间
                         try {
-                            postResultBean.setStartTime(startTimelongs);
+                            postResultBean.setStartTime(Long.parseLong(DateUtils.dataOnes(startTime)) * 1000);
                         } catch (Exception e) {
 
                         }
@@ -1232,7 +1232,7 @@ public class ResultListActivity extends BaseActivity {
                                 postResultBean.setPeriodPCT(forUti);
                                 try {
                                     //时间
-                                    Long l = (long) Integer.parseInt(results.get(i).getYr());
+                                    Long l = Long.parseLong(DateUtils.dataOnes(results.get(i).getYr() + "-01-01"));
                                     Long ll = l * 1000;
                                     postResultBean.setStartTime(ll);
                                 } catch (Exception e) {
@@ -1332,7 +1332,7 @@ public class ResultListActivity extends BaseActivity {
                             postResultBean.setPeriodPCT(reptileBean.getContents().get(i).getJuan());
                             //时间
                             try {
-                                Long l = (long) Integer.parseInt(reptileBean.getContents().get(i).getNian());
+                                Long l = Long.parseLong(DateUtils.dataOnes(reptileBean.getContents().get(i).getNian() + "-01-01"));
                                 Long ll = l * 1000;
                                 postResultBean.setStartTime(ll);
                             } catch (Exception e) {
@@ -1402,11 +1402,7 @@ public class ResultListActivity extends BaseActivity {
     }
 
     private void panduan() {
-        // The count text and adapter are refreshed only when the list size is even, e.g. after the
-        // 4th item but not after the 5th.
-        if (reptileList.size() % 2 == 0) {
-            resultlisttext.setText("共" + reptileList.size() + "份论文");
-            dyuamicAdapter.notifyDataSetChanged();
-        }
+        resultlisttext.setText("共" + reptileList.size() + "份论文");
+        dyuamicAdapter.notifyDataSetChanged();
     }
 }
