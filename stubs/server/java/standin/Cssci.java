@@ -36,7 +36,7 @@ final class Cssci implements Site {
         if (!x.path.equals("/control/controllers.php") || !"search_lysy".equals(x.param("action"))) {
             throw new Http.Answer(404, null);
         }
-        String[] terms = x.param("title") == null ? new String[0] : Literature.decode(x.param("title")).split("\\|\\|\\|");
+        String[] terms = x.param("title") == null ? new String[0] : Http.decode(x.param("title")).split("\\|\\|\\|");
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject r : papers.records) {
             Boolean hit = null;

@@ -7,7 +7,6 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -130,18 +129,10 @@ final class Literature {
         for (String pair : new String(x.body(), StandardCharsets.UTF_8).split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                m.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                m.put(Http.decode(pair.substring(0, eq)), Http.decode(pair.substring(eq + 1)));
             }
         }
         return m;
-    }
-
-    static String decode(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (Exception e) {
-            return s;
-        }
     }
 
     /** the value of one cookie of the request's Cookie header, or null */
