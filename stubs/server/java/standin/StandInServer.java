@@ -66,6 +66,10 @@ public final class StandInServer {
         Store s = new Store(data);
         new Backend(s).register();
         new ResearchSystem(data).register();
+        new Cnki(data).register();
+        new WebOfScience(data).register();
+        new EngineeringVillage(data).register();
+        new Cssci(data).register();
         char[] pass = System.getProperty("standin.password", "standin").toCharArray();
         File keystore = new File(System.getProperty("standin.keystore", "target/standin/server.p12"));
         KeyStore ks = KeyStore.getInstance("PKCS12");
