@@ -1,7 +1,5 @@
 package com.jalbebex.research;
 
-import android.os.Looper;
-
 import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.login_register.bean.ResponseUserInfoBean;
 import com.jalbebex.research.login_register.bean.UserInfoBean;
@@ -15,10 +13,7 @@ import com.orhanobut.hawk.Hawk;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A logged-in user bound to its school's research system, as the app has it after BindingActivity:
@@ -57,7 +52,7 @@ public final class BoundUser {
                         throw new AssertionError(errCode + " " + errMsg);
                     }
                 }));
-        idleUntil(() -> saved[0] != null);
+        Wait.until("account bound", () -> saved[0] != null);
         login.setUser(saved[0]);
         Hawk.put(Contants.KEY_USER_INFO, login);
         return login;
@@ -82,7 +77,7 @@ public final class BoundUser {
                         throw new AssertionError(errCode + " " + errMsg);
                     }
                 }));
-        idleUntil(() -> done[0]);
+        Wait.until("result kinds", () -> done[0]);
         Hawk.put("课题类型映射", dictionary("12"));
         Hawk.put("课题状态映射", dictionary("9"));
         Hawk.put("课题级别映射", dictionary("23"));
@@ -110,23 +105,7 @@ public final class BoundUser {
                 throw new AssertionError(errCode + " " + errMsg);
             }
         }));
-        idleUntil(() -> done[0]);
+        Wait.until("dictionary " + category, () -> done[0]);
         return map;
-    }
-
-    /** runs the main looper until the condition holds (requests run on other threads) */
-    public static void idleUntil(Callable<Boolean> condition) {
-        try {
-            for (int i = 0; i < 1000; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (condition.call()) {
-                    return;
-                }
-                Thread.sleep(10);
-            }
-            assertTrue("condition not reached", condition.call());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

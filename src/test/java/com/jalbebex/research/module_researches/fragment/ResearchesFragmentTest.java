@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.jalbebex.research.BoundUser;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
+import com.jalbebex.research.Wait;
 import com.jalbebex.research.common.BaseWebActivity;
 import com.jalbebex.research.module_researches.activity.DetailsActivity;
 import com.jalbebex.research.module_researches.activity.ProjectActivity;
@@ -36,7 +37,7 @@ public class ResearchesFragmentTest {
         main.findViewById(R.id.main_tab_researches).performClick();
         final RecyclerView business = main.findViewById(R.id.research_project_recycler);
         final View projects = main.findViewById(R.id.research_project1);
-        BoundUser.idleUntil(() -> projects.getVisibility() == View.VISIBLE && business.getChildCount() == 3);
+        Wait.until("business and my projects shown", () -> projects.getVisibility() == View.VISIBLE && business.getChildCount() == 3);
 
         assertEquals("我的项目（3）", text(main, R.id.research_project_number));
         assertEquals("高熵合金的低温韧性机理研究", text(main, R.id.research_project_title));

@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.jalbebex.research.BoundUser;
 import com.jalbebex.research.R;
 import com.jalbebex.research.StandIn;
+import com.jalbebex.research.Wait;
 import com.jalbebex.research.login_register.bean.ResponseUserInfoBean;
 
 import org.junit.Before;
@@ -66,7 +67,7 @@ public class SynchronizeActivityTest {
 
         select.findViewById(R.id.Synchronizeselect_all).performClick();
         select.findViewById(R.id.Synchronizeselect_confirm).performClick();
-        BoundUser.idleUntil(() -> results().size() == 5 && updated(results().get("nit-pj-01")));
+        Wait.until("all five on the backend", () -> results().size() == 5 && updated(results().get("nit-pj-01")));
 
         Map<String, JsonObject> stored = results();
         JsonObject project = stored.get("nit-pj-01");
@@ -79,7 +80,7 @@ public class SynchronizeActivityTest {
         assertEquals("金属学报", paper.get("organization").getAsString());
         assertEquals(2, paper.getAsJsonArray("editors").size());
         assertTrue(stored.containsKey("nit-pj-02") && stored.containsKey("nit-pj-03") && stored.containsKey("nit-pa-02"));
-        BoundUser.idleUntil(select::isFinishing);
+        Wait.until("select screen closed", select::isFinishing);
     }
 
     @Test
@@ -88,7 +89,7 @@ public class SynchronizeActivityTest {
         // the first project is a 纵向课题; the area dictionary lists 纵向课题 before 横向课题
         ((android.view.View) rows(select).get("高熵合金的低温韧性机理研究").getParent()).performClick();
         select.findViewById(R.id.Synchronizeselect_confirm).performClick();
-        BoundUser.idleUntil(() -> results().containsKey("nit-pj-01"));
+        Wait.until("project imported", () -> results().containsKey("nit-pj-01"));
 
         JsonObject project = results().get("nit-pj-01");
         assertEquals("纵向课题", project.getAsJsonObject("baseType").get("name").getAsString());
@@ -100,7 +101,7 @@ public class SynchronizeActivityTest {
         SynchronizeselectActivitys select = openSelect("专利");
         select.findViewById(R.id.Synchronizeselect_all).performClick();
         select.findViewById(R.id.Synchronizeselect_confirm).performClick();
-        BoundUser.idleUntil(() -> results().size() == 2);
+        Wait.until("both patents imported", () -> results().size() == 2);
 
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         JsonObject granted = results().get("nit-pt-01");
@@ -136,7 +137,7 @@ public class SynchronizeActivityTest {
                 .setup().get();
         final RecyclerView list = select.findViewById(R.id.Synchronizeselect_recycler);
         // loaded once the listeners are set (getduibi, after the remote and the backend lists)
-        BoundUser.idleUntil(() -> select.findViewById(R.id.Synchronizeselect_all).hasOnClickListeners()
+        Wait.until("records listed and compared", () -> select.findViewById(R.id.Synchronizeselect_all).hasOnClickListeners()
                 && list.getChildCount() == list.getAdapter().getItemCount());
         return select;
     }
