@@ -7,6 +7,11 @@ import android.widget.RadioGroup;
 
 import com.jalbebex.research.common.BaseActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
@@ -35,9 +40,14 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        fragments[0] = com.jalbebex.research.module_home.fragment.HomeFragment.newInstance();
         fragments[1] = com.jalbebex.research.module_researches.fragment.ResearchesFragment.newInstance();
         fragments[2] = com.jalbebex.research.module_results.fragment.ResultsFragment.newInstance();
         current = tabFromIntent(getIntent());
+        // 只加载已有的标签页
+        List<SupportFragment> loaded = new ArrayList<>(Arrays.asList(fragments));
+        loaded.removeAll(Collections.singleton(null));
+        loadMultipleRootFragment(R.id.main_container, loaded.indexOf(fragments[current]), loaded.toArray(new SupportFragment[0]));
         tabs = findViewById(R.id.main_tabs);
         tabs.check(TAB_IDS[current]);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

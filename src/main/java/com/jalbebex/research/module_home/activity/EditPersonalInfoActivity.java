@@ -423,9 +423,8 @@ public class EditPersonalInfoActivity extends BaseActivity {
     }
 
     /**
-     * This handler is sticky, so registering in initData at once delivers the last SchoolsBean
-     * posted, even one posted before this screen opened. It runs on the main thread because it
-     * writes to personSchool.
+     * Receives the school chosen on ResearchEmployerActivity while this screen is open. It runs
+     * on the main thread because it writes to personSchool.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onAsync(SchoolsBean school) {

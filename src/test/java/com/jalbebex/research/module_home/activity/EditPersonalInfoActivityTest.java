@@ -1,8 +1,6 @@
 package com.jalbebex.research.module_home.activity;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -46,8 +44,12 @@ public class EditPersonalInfoActivityTest {
     }
 
     @Test
-    public void theEditedProfileIsSavedOnTheServer() {
-        open("13300000441", "编辑用户");
+    public void theEditedProfileIsSavedOnTheServerAndShownBack() {
+        userId = StandIn.logIn("13300000441", "编辑用户").getUser().getId();
+        PersonalInfoDetailActivity detail = Robolectric.buildActivity(PersonalInfoDetailActivity.class).setup().get();
+        Wait.click(detail.findViewById(R.id.toolbar_right_just_tv));
+        edit = Robolectric.buildActivity(EditPersonalInfoActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        dictionaries();
         input(R.id.person_name_tv, "新名字");
         input(R.id.person_en_name_tv, "New Name");
         pick(R.id.person_gender_tv, 1);
@@ -57,7 +59,7 @@ public class EditPersonalInfoActivityTest {
         ((DatePicker) ShadowDialog.getLatestDialog().findViewById(android.R.id.input)).updateDate(1985, 4, 20);
         Wait.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         input(R.id.person_research_tv, "材料科学");
-        chooseEmployer();
+        Employer.choose(edit, R.id.person_school_tv, 0);
         assertEquals("北方理工大学", text(R.id.person_school_tv));
 
         Wait.click(edit.findViewById(R.id.toolbar_right_just_tv));
@@ -73,6 +75,8 @@ public class EditPersonalInfoActivityTest {
         assertEquals("1985-05-20", DateUtils.formatDate(new Date(u.get("birthday").getAsLong()), "yyyy-MM-dd"));
         assertEquals("材料科学", u.get("research").getAsString());
         assertEquals("新名字", ((ResponseUserInfoBean) Hawk.get(Contants.KEY_USER_INFO)).getUser().getName());
+        Wait.until("shown on the profile", () -> "新名字".equals(((TextView) detail.findViewById(R.id.person_name_tv)).getText().toString()));
+        assertEquals("讲师", ((TextView) detail.findViewById(R.id.person_job_tv)).getText().toString());
     }
 
     @Test
@@ -88,6 +92,26 @@ public class EditPersonalInfoActivityTest {
     }
 
     @Test
+    public void anEmployerPickedOnAnEarlierVisitIsNotSavedWithALaterEdit() {
+        open("13300000444", "换单位");
+        Employer.choose(edit, R.id.person_school_tv, 0);
+        Wait.click(edit.findViewById(R.id.toolbar_right_just_tv));
+        Wait.until("saved", edit::isFinishing);
+        // a second visit picks another employer and leaves without saving
+        open("13300000444", "换单位");
+        Employer.choose(edit, R.id.person_school_tv, 1);
+        edit.finish();
+        // a third visit changes only the research direction
+        open("13300000444", "换单位");
+        assertEquals("北方理工大学", text(R.id.person_school_tv));
+        input(R.id.person_research_tv, "物理");
+        Wait.click(edit.findViewById(R.id.toolbar_right_just_tv));
+        Wait.until("saved", edit::isFinishing);
+
+        assertEquals("北方理工大学", serverUser().getAsJsonObject("school").get("name").getAsString());
+    }
+
+    @Test
     public void savingWithoutANameShowsTheCheck() {
         open("13300000443", "");
         Wait.click(edit.findViewById(R.id.toolbar_right_just_tv));
@@ -99,6 +123,10 @@ public class EditPersonalInfoActivityTest {
     private void open(String mobile, String name) {
         userId = StandIn.logIn(mobile, name).getUser().getId();
         edit = Robolectric.buildActivity(EditPersonalInfoActivity.class).setup().get();
+        dictionaries();
+    }
+
+    private void dictionaries() {
         Wait.until("job titles and educations", () -> Hawk.contains("获取职称选项") && Hawk.contains("学历"));
     }
 
@@ -119,21 +147,6 @@ public class EditPersonalInfoActivityTest {
         Wait.click(dialog.findViewById(android.R.id.button1));
     }
 
-    /** province -> city -> school on the employer screen */
-    private void chooseEmployer() {
-        Wait.click(edit.findViewById(R.id.person_school_tv));
-        Intent next = shadowOf(edit).getNextStartedActivity();
-        ResearchEmployerActivity employer = Robolectric.buildActivity(ResearchEmployerActivity.class, next).setup().get();
-        RecyclerView provinces = employer.findViewById(R.id.research_city_list_rv);
-        Wait.until("provinces", () -> provinces.getChildCount() > 0);
-        Wait.click(provinces.getChildAt(0));
-        Wait.until("cities", () -> provinces.getChildCount() > 1);
-        Wait.click(provinces.getChildAt(1));
-        RecyclerView schools = employer.findViewById(R.id.research_employer_name_list_rv);
-        Wait.until("schools", () -> schools.getChildCount() > 0);
-        Wait.click(schools.getChildAt(0));
-        Wait.until("employer chosen", employer::isFinishing);
-    }
 
     private String text(int id) {
         return ((TextView) edit.findViewById(id)).getText().toString();
