@@ -1,6 +1,12 @@
 package com.jalbebex.research.module_home.activity;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,6 +23,8 @@ import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.login_register.bean.ResponseUserInfoBean;
 import com.jalbebex.research.utils.DateUtils;
 import com.orhanobut.hawk.Hawk;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,11 +75,19 @@ public class EditPersonalInfoActivityTest {
         input(R.id.person_research_tv, "材料科学");
         Employer.choose(edit, R.id.person_school_tv, 0);
         assertEquals("北方理工大学", text(R.id.person_school_tv));
+        // the avatar: the picture chosen in the album is uploaded before the profile is saved (the
+        // screen then removes its temporary copy from the device's media store)
+        Robolectric.setupContentProvider(MediaStoreOfTheDevice.class, MediaStore.AUTHORITY);
+        Wait.click(edit.findViewById(R.id.person_header_img));
+        AlbumFile picture = new AlbumFile();
+        picture.setPath(picture());
+        AlbumActivity.sResult.onAction(new ArrayList<>(Collections.singletonList(picture)));
 
         Wait.click(edit.findViewById(R.id.toolbar_right_just_tv));
         Wait.until("saved", edit::isFinishing);
 
         JsonObject u = serverUser();
+        assertTrue(StandIn.file(u.get("picUrl").getAsString()).length > 0);
         assertEquals("新名字", u.get("name").getAsString());
         assertEquals("New Name", u.get("ename").getAsString());
         assertEquals(1, u.get("gender").getAsInt());
@@ -118,6 +140,50 @@ public class EditPersonalInfoActivityTest {
 
         assertEquals("请输入中文名字", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
+    }
+
+    /** the device's media store, which holds no pictures here */
+    public static class MediaStoreOfTheDevice extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** a picture file as the album would hand it over */
+    private String picture() {
+        File file = new File(edit.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file.getAbsolutePath();
     }
 
     private void open(String mobile, String name) {
