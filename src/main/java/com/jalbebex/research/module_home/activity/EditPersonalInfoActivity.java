@@ -423,10 +423,11 @@ public class EditPersonalInfoActivity extends BaseActivity {
     }
 
     /**
-     * Receives the school chosen on ResearchEmployerActivity while this screen is open. It runs
-     * on the main thread because it writes to personSchool.
+     * Receives the school chosen on ResearchEmployerActivity while this screen is open (not a
+     * sticky one left from an earlier pick, which would be saved without being shown). It runs on
+     * the main thread because it writes to personSchool.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAsync(SchoolsBean school) {
         if (school != null) {
             schoolsBean = school;

@@ -111,9 +111,8 @@ public class ResearchEmployerActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the same list this adapter was built from.
                 SchoolsBean school = list.get(position);
-                // 选中科研单位，发给打开本页的编辑资料页或绑定页(它们此时已注册); 不留粘性事件,
-                // 以免之后打开的编辑页把这次的单位当作新选的单位保存
-                EventBus.getDefault().post(school);
+                // 选中科研单位，以粘性事件发送
+                EventBus.getDefault().postSticky(school);
                 ResearchEmployerActivity.this.finish();
             }
         });
