@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
+import com.jalbebex.research.ServerUsers;
 import com.jalbebex.research.StandIn;
 import com.jalbebex.research.Wait;
 import com.jalbebex.research.common.Contants;
@@ -66,7 +67,7 @@ public class RegisterActivityTest {
         ResponseUserInfoBean user = Hawk.get(Contants.KEY_USER_INFO);
         assertEquals(mobile, user.getUser().getMobile());
         assertEquals(MainActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
-        JsonObject stored = serverUser(mobile);
+        JsonObject stored = ServerUsers.byMobile(mobile);
         assertEquals("注册用户", stored.get("name").getAsString());
         assertEquals("852", stored.get("domain").getAsString());
     }
@@ -82,7 +83,7 @@ public class RegisterActivityTest {
         assertEquals("未同意易科研用户使用协议", ShadowToast.getTextOfLatestToast());
         assertFalse(register.isFinishing());
         assertFalse(Hawk.contains(Contants.KEY_USER_INFO));
-        assertEquals(null, serverUser(mobile));
+        assertEquals(null, ServerUsers.byMobile(mobile));
     }
 
     @Test
@@ -102,14 +103,5 @@ public class RegisterActivityTest {
 
     private void type(int id, String text) {
         ((EditText) register.findViewById(id)).setText(text);
-    }
-
-    private static JsonObject serverUser(String mobile) {
-        for (JsonObject u : StandIn.list("users", JsonObject.class)) {
-            if (mobile.equals(u.get("mobile").getAsString())) {
-                return u;
-            }
-        }
-        return null;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalbebex.research.R;
+import com.jalbebex.research.ServerUsers;
 import com.jalbebex.research.StandIn;
 import com.jalbebex.research.Wait;
 import com.jalbebex.research.module_results.activity1.SynchronizeActivity;
@@ -40,7 +41,7 @@ public class BindingActivityTest {
         assertEquals(BangDingQueRenActivity.class.getName(), next.getComponent().getClassName());
         BangDingQueRenActivity confirm = Robolectric.buildActivity(BangDingQueRenActivity.class, next).setup().get();
         assertEquals("zhangsan", ((TextView) confirm.findViewById(R.id.binding_confirm_name)).getText().toString());
-        JsonObject u = serverUser();
+        JsonObject u = ServerUsers.byId(userId);
         assertEquals(1, u.get("isBinding").getAsInt());
         assertEquals("zhangsan", u.get("bindUserName").getAsString());
         assertEquals("北方理工大学", u.getAsJsonObject("school").get("name").getAsString());
@@ -48,7 +49,7 @@ public class BindingActivityTest {
         // 取消 unbinds
         Wait.click(confirm.findViewById(R.id.binding_confirm_quxiao));
         Wait.until("unbound", confirm::isFinishing);
-        assertEquals(0, serverUser().get("isBinding").getAsInt());
+        assertEquals(0, ServerUsers.byId(userId).get("isBinding").getAsInt());
     }
 
     @Test
@@ -57,7 +58,7 @@ public class BindingActivityTest {
         type("zhangsan", "wrong");
         Wait.click(binding.findViewById(R.id.binding_btn));
         Wait.until("answer", () -> "账号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(0, serverUser().get("isBinding").getAsInt());
+        assertEquals(0, ServerUsers.byId(userId).get("isBinding").getAsInt());
     }
 
     @Test
@@ -92,14 +93,5 @@ public class BindingActivityTest {
     private void type(String account, String password) {
         ((EditText) binding.findViewById(R.id.binding_input_account_et)).setText(account);
         ((EditText) binding.findViewById(R.id.binding_input_pwd_et)).setText(password);
-    }
-
-    private JsonObject serverUser() {
-        for (JsonObject u : StandIn.list("users", JsonObject.class)) {
-            if (u.get("id").getAsInt() == userId) {
-                return u;
-            }
-        }
-        throw new AssertionError("no user " + userId);
     }
 }

@@ -3,8 +3,8 @@ package com.jalbebex.research.module_home.activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.jalbebex.research.R;
+import com.jalbebex.research.ServerUsers;
 import com.jalbebex.research.StandIn;
 import com.jalbebex.research.Wait;
 import com.jalbebex.research.common.Contants;
@@ -44,7 +44,7 @@ public class ChangePhoneNumberActivityTest {
         Wait.click(screen.findViewById(R.id.change_tel_btn));
         Wait.until("changed", screen::isFinishing);
 
-        assertEquals(newMobile, serverUser().get("mobile").getAsString());
+        assertEquals(newMobile, ServerUsers.byId(userId).get("mobile").getAsString());
         assertEquals(newMobile, ((ResponseUserInfoBean) Hawk.get(Contants.KEY_USER_INFO)).getUser().getMobile());
     }
 
@@ -59,7 +59,7 @@ public class ChangePhoneNumberActivityTest {
         Wait.until("failure reported", () -> !ShadowLog.getLogsForTag("AcquisitionFailed").isEmpty());
 
         assertFalse(screen.isFinishing());
-        assertEquals("13300000423", serverUser().get("mobile").getAsString());
+        assertEquals("13300000423", ServerUsers.byId(userId).get("mobile").getAsString());
     }
 
     private void open(String mobile) {
@@ -79,14 +79,5 @@ public class ChangePhoneNumberActivityTest {
 
     private void type(int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private JsonObject serverUser() {
-        for (JsonObject u : StandIn.list("users", JsonObject.class)) {
-            if (u.get("id").getAsInt() == userId) {
-                return u;
-            }
-        }
-        throw new AssertionError("no user " + userId);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalbebex.research.R;
+import com.jalbebex.research.ServerUsers;
 import com.jalbebex.research.StandIn;
 import com.jalbebex.research.Wait;
 import com.jalbebex.research.common.Contants;
@@ -86,7 +87,7 @@ public class EditPersonalInfoActivityTest {
         Wait.click(edit.findViewById(R.id.toolbar_right_just_tv));
         Wait.until("saved", edit::isFinishing);
 
-        JsonObject u = serverUser();
+        JsonObject u = ServerUsers.byId(userId);
         assertTrue(StandIn.file(u.get("picUrl").getAsString()).length > 0);
         assertEquals("新名字", u.get("name").getAsString());
         assertEquals("New Name", u.get("ename").getAsString());
@@ -108,7 +109,7 @@ public class EditPersonalInfoActivityTest {
         Wait.click(edit.findViewById(R.id.toolbar_right_just_tv));
         Wait.until("saved", edit::isFinishing);
 
-        JsonObject u = serverUser();
+        JsonObject u = ServerUsers.byId(userId);
         assertEquals("化学", u.get("research").getAsString());
         assertFalse(u.has("gender") && !u.get("gender").isJsonNull());
     }
@@ -130,7 +131,7 @@ public class EditPersonalInfoActivityTest {
         Wait.click(edit.findViewById(R.id.toolbar_right_just_tv));
         Wait.until("saved", edit::isFinishing);
 
-        assertEquals("北方理工大学", serverUser().getAsJsonObject("school").get("name").getAsString());
+        assertEquals("北方理工大学", ServerUsers.byId(userId).getAsJsonObject("school").get("name").getAsString());
     }
 
     @Test
@@ -231,14 +232,5 @@ public class EditPersonalInfoActivityTest {
             }
         }
         return null;
-    }
-
-    private JsonObject serverUser() {
-        for (JsonObject u : StandIn.list("users", JsonObject.class)) {
-            if (u.get("id").getAsInt() == userId) {
-                return u;
-            }
-        }
-        throw new AssertionError("no user " + userId);
     }
 }
