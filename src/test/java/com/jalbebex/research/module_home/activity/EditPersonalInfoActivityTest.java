@@ -1,8 +1,12 @@
 package com.jalbebex.research.module_home.activity;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -13,12 +17,15 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalbebex.research.R;
+import com.jalbebex.research.ServerUsers;
 import com.jalbebex.research.StandIn;
 import com.jalbebex.research.Wait;
 import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.login_register.bean.ResponseUserInfoBean;
 import com.jalbebex.research.utils.DateUtils;
 import com.orhanobut.hawk.Hawk;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,10 +35,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +59,12 @@ public class EditPersonalInfoActivityTest {
     }
 
     @Test
-    public void theEditedProfileIsSavedOnTheServer() {
-        open("13300000441", "编辑用户");
+    public void theEditedProfileIsSavedOnTheServerAndShownBack() {
+        userId = StandIn.logIn("13300000441", "编辑用户").getUser().getId();
+        PersonalInfoDetailActivity detail = Robolectric.buildActivity(PersonalInfoDetailActivity.class).setup().get();
+        Wait.click(detail.findViewById(R.id.toolbar_right_just_tv));
+        edit = Robolectric.buildActivity(EditPersonalInfoActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        dictionaries();
         input(R.id.person_name_tv, "新名字");
         input(R.id.person_en_name_tv, "New Name");
         pick(R.id.person_gender_tv, 1);
@@ -57,13 +74,21 @@ public class EditPersonalInfoActivityTest {
         ((DatePicker) ShadowDialog.getLatestDialog().findViewById(android.R.id.input)).updateDate(1985, 4, 20);
         Wait.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         input(R.id.person_research_tv, "材料科学");
-        chooseEmployer();
+        Employer.choose(edit, R.id.person_school_tv, 0);
         assertEquals("北方理工大学", text(R.id.person_school_tv));
+        // the avatar: the picture chosen in the album is uploaded before the profile is saved (the
+        // screen then removes its temporary copy from the device's media store)
+        Robolectric.setupContentProvider(MediaStoreOfTheDevice.class, MediaStore.AUTHORITY);
+        Wait.click(edit.findViewById(R.id.person_header_img));
+        AlbumFile picture = new AlbumFile();
+        picture.setPath(picture());
+        AlbumActivity.sResult.onAction(new ArrayList<>(Collections.singletonList(picture)));
 
         Wait.click(edit.findViewById(R.id.toolbar_right_just_tv));
         Wait.until("saved", edit::isFinishing);
 
-        JsonObject u = serverUser();
+        JsonObject u = ServerUsers.byId(userId);
+        assertTrue(StandIn.file(u.get("picUrl").getAsString()).length > 0);
         assertEquals("新名字", u.get("name").getAsString());
         assertEquals("New Name", u.get("ename").getAsString());
         assertEquals(1, u.get("gender").getAsInt());
@@ -73,6 +98,8 @@ public class EditPersonalInfoActivityTest {
         assertEquals("1985-05-20", DateUtils.formatDate(new Date(u.get("birthday").getAsLong()), "yyyy-MM-dd"));
         assertEquals("材料科学", u.get("research").getAsString());
         assertEquals("新名字", ((ResponseUserInfoBean) Hawk.get(Contants.KEY_USER_INFO)).getUser().getName());
+        Wait.until("shown on the profile", () -> "新名字".equals(((TextView) detail.findViewById(R.id.person_name_tv)).getText().toString()));
+        assertEquals("讲师", ((TextView) detail.findViewById(R.id.person_job_tv)).getText().toString());
     }
 
     @Test
@@ -82,9 +109,29 @@ public class EditPersonalInfoActivityTest {
         Wait.click(edit.findViewById(R.id.toolbar_right_just_tv));
         Wait.until("saved", edit::isFinishing);
 
-        JsonObject u = serverUser();
+        JsonObject u = ServerUsers.byId(userId);
         assertEquals("化学", u.get("research").getAsString());
         assertFalse(u.has("gender") && !u.get("gender").isJsonNull());
+    }
+
+    @Test
+    public void anEmployerPickedOnAnEarlierVisitIsNotSavedWithALaterEdit() {
+        open("13300000444", "换单位");
+        Employer.choose(edit, R.id.person_school_tv, 0);
+        Wait.click(edit.findViewById(R.id.toolbar_right_just_tv));
+        Wait.until("saved", edit::isFinishing);
+        // a second visit picks another employer and leaves without saving
+        open("13300000444", "换单位");
+        Employer.choose(edit, R.id.person_school_tv, 1);
+        edit.finish();
+        // a third visit changes only the research direction
+        open("13300000444", "换单位");
+        assertEquals("北方理工大学", text(R.id.person_school_tv));
+        input(R.id.person_research_tv, "物理");
+        Wait.click(edit.findViewById(R.id.toolbar_right_just_tv));
+        Wait.until("saved", edit::isFinishing);
+
+        assertEquals("北方理工大学", ServerUsers.byId(userId).getAsJsonObject("school").get("name").getAsString());
     }
 
     @Test
@@ -96,9 +143,57 @@ public class EditPersonalInfoActivityTest {
         assertFalse(edit.isFinishing());
     }
 
+    /** the device's media store, which holds no pictures here */
+    public static class MediaStoreOfTheDevice extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** a picture file as the album would hand it over */
+    private String picture() {
+        File file = new File(edit.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file.getAbsolutePath();
+    }
+
     private void open(String mobile, String name) {
         userId = StandIn.logIn(mobile, name).getUser().getId();
         edit = Robolectric.buildActivity(EditPersonalInfoActivity.class).setup().get();
+        dictionaries();
+    }
+
+    private void dictionaries() {
         Wait.until("job titles and educations", () -> Hawk.contains("获取职称选项") && Hawk.contains("学历"));
     }
 
@@ -119,21 +214,6 @@ public class EditPersonalInfoActivityTest {
         Wait.click(dialog.findViewById(android.R.id.button1));
     }
 
-    /** province -> city -> school on the employer screen */
-    private void chooseEmployer() {
-        Wait.click(edit.findViewById(R.id.person_school_tv));
-        Intent next = shadowOf(edit).getNextStartedActivity();
-        ResearchEmployerActivity employer = Robolectric.buildActivity(ResearchEmployerActivity.class, next).setup().get();
-        RecyclerView provinces = employer.findViewById(R.id.research_city_list_rv);
-        Wait.until("provinces", () -> provinces.getChildCount() > 0);
-        Wait.click(provinces.getChildAt(0));
-        Wait.until("cities", () -> provinces.getChildCount() > 1);
-        Wait.click(provinces.getChildAt(1));
-        RecyclerView schools = employer.findViewById(R.id.research_employer_name_list_rv);
-        Wait.until("schools", () -> schools.getChildCount() > 0);
-        Wait.click(schools.getChildAt(0));
-        Wait.until("employer chosen", employer::isFinishing);
-    }
 
     private String text(int id) {
         return ((TextView) edit.findViewById(id)).getText().toString();
@@ -152,14 +232,5 @@ public class EditPersonalInfoActivityTest {
             }
         }
         return null;
-    }
-
-    private JsonObject serverUser() {
-        for (JsonObject u : StandIn.list("users", JsonObject.class)) {
-            if (u.get("id").getAsInt() == userId) {
-                return u;
-            }
-        }
-        throw new AssertionError("no user " + userId);
     }
 }
