@@ -25,6 +25,20 @@ public final class Screens {
     private Screens() {
     }
 
+    /**
+     * A new default EventBus: screens of earlier tests in this JVM are never destroyed and would still
+     * take the events this test's screens post.
+     */
+    public static void freshEventBus() {
+        try {
+            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** the app opened on the results tab (extra "xianshi" 1), once the categories are shown */
     public static MainActivity resultsTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,

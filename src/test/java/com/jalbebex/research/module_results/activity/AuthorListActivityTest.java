@@ -35,6 +35,7 @@ public class AuthorListActivityTest {
 
     @Before
     public void setUp() {
+        Screens.freshEventBus();
         // what the form and the results tab (dictionary 28) have put before the list opens
         InfoAuthorBean me = new InfoAuthorBean();
         me.setId(7);

@@ -36,6 +36,7 @@ public class RelatedTopicsChoiceActivityTest {
     @Before
     public void setUp() {
         StandIn.start();
+        Screens.freshEventBus();
     }
 
     @Test

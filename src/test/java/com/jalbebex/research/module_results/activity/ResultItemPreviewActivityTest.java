@@ -10,7 +10,7 @@ import com.jalbebex.research.module_results.bean.PostResultPictureBean;
 import com.stx.xhb.xbanner.XBanner;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +25,9 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ResultItemPreviewActivityTest {
 
-    @After
-    public void tearDown() {
-        EventBus.getDefault().removeAllStickyEvents();
+    @Before
+    public void setUp() {
+        Screens.freshEventBus();
     }
 
     @Test

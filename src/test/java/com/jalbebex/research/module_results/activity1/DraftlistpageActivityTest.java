@@ -34,6 +34,7 @@ public class DraftlistpageActivityTest {
     @Before
     public void setUp() {
         StandIn.start();
+        Screens.freshEventBus();
     }
 
     @Test

@@ -41,6 +41,7 @@ public class ResultslistpageActivityTest {
     @Before
     public void setUp() {
         StandIn.start();
+        Screens.freshEventBus();
     }
 
     @Test

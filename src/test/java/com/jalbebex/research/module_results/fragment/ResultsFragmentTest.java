@@ -42,6 +42,7 @@ public class ResultsFragmentTest {
     @Before
     public void setUp() {
         StandIn.start();
+        Screens.freshEventBus();
     }
 
     @Test
