@@ -8,18 +8,17 @@ import android.view.View;
 
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
+import com.jalbebex.research.Wait;
 import com.jalbebex.research.module_results.bean.PostResultBean;
 import com.jalbebex.research.module_results.bean.PostResultTypeBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Waiting for the stand-in's answers and reaching list rows and dialogs in the results screens' tests. */
+/** Reaching the results screens, their list rows and dialogs in tests. */
 public final class Screens {
 
     private Screens() {
@@ -44,14 +43,14 @@ public final class Screens {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("xianshi", 1)).setup().get();
         final RecyclerView grid = main.findViewById(R.id.result_home_list);
-        until("categories shown", () -> grid.getAdapter().getItemCount() > 0);
+        Wait.until("categories shown", () -> grid.getAdapter().getItemCount() > 0);
         return main;
     }
 
     /** taps a category of the results tab and returns the list page it opens */
     public static Intent openCategory(MainActivity main, String name) {
         RecyclerView grid = main.findViewById(R.id.result_home_list);
-        click(row(grid, R.id.item_results_name, name).findViewById(R.id.item_results_folder_layout));
+        Wait.click(row(grid, R.id.item_results_name, name).findViewById(R.id.item_results_folder_layout));
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -66,22 +65,6 @@ public final class Screens {
         return r;
     }
 
-    /** runs the main looper until the condition holds (requests run on io threads) */
-    public static void until(String what, Callable<Boolean> condition) {
-        try {
-            for (int i = 0; i < 1000; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (condition.call()) {
-                    return;
-                }
-                Thread.sleep(10);
-            }
-            assertTrue(what, condition.call());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** lets pending requests finish: runs the main looper for a while */
     public static void settle() {
         for (int i = 0; i < 30; i++) {
@@ -92,12 +75,6 @@ public final class Screens {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /** clicks and runs the main looper (ButterKnife's click debounce is released by a posted runnable) */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** the view of a list row, laid out */
@@ -125,6 +102,6 @@ public final class Screens {
     public static void clickInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no dialog", dialog != null && dialog.isShowing());
-        click(dialog.findViewById(id));
+        Wait.click(dialog.findViewById(id));
     }
 }

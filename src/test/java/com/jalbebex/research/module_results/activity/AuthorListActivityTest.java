@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalbebex.research.R;
+import com.jalbebex.research.Wait;
 import com.jalbebex.research.module_results.Screens;
 import com.jalbebex.research.module_results.bean.InfoAuthorBean;
 import com.jalbebex.research.module_results.bean.PostResultTypeBean;
@@ -63,15 +64,15 @@ public class AuthorListActivityTest {
         assertEquals(1, rows.getAdapter().getItemCount());
 
         // add 李四, rank 3, 通讯作者
-        Screens.click(list.findViewById(R.id.add_author_information));
+        Wait.click(list.findViewById(R.id.add_author_information));
         AddAuthorInformationActivity add = open(list);
         ((EditText) add.findViewById(R.id.author_name_input_tv)).setText("李四");
         ((EditText) add.findViewById(R.id.author_unit_input_et)).setText("乙大学");
-        Screens.click(add.findViewById(R.id.author_ranking_input_tv));
+        Wait.click(add.findViewById(R.id.author_ranking_input_tv));
         pick(2);
-        Screens.click(add.findViewById(R.id.authorship_input_tv));
+        Wait.click(add.findViewById(R.id.authorship_input_tv));
         pick(1);
-        Screens.click(add.findViewById(R.id.save_author_btn));
+        Wait.click(add.findViewById(R.id.save_author_btn));
         assertTrue(add.isFinishing());
         assertEquals(2, rows.getAdapter().getItemCount());
         InfoAuthorBean added = stored().get(1);
@@ -82,23 +83,23 @@ public class AuthorListActivityTest {
         assertEquals(2802, added.getDegree().getId());
 
         // edit the second row's name in place
-        Screens.click(Screens.row(rows, 1).findViewById(R.id.author_list_linear));
+        Wait.click(Screens.row(rows, 1).findViewById(R.id.author_list_linear));
         AddAuthorInformationActivity edit = open(list);
         assertEquals("李四", ((TextView) edit.findViewById(R.id.author_name_input_tv)).getText().toString());
         ((EditText) edit.findViewById(R.id.author_name_input_tv)).setText("李四四");
-        Screens.click(edit.findViewById(R.id.save_author_btn));
+        Wait.click(edit.findViewById(R.id.save_author_btn));
         assertEquals(2, stored().size());
         assertEquals("李四四", stored().get(1).getEditor());
         assertEquals("乙大学", stored().get(1).getOrgName());
 
         // remove it: kept at once
-        Screens.click(Screens.row(rows, 1).findViewById(R.id.author_list_delete_img));
+        Wait.click(Screens.row(rows, 1).findViewById(R.id.author_list_delete_img));
         assertEquals(1, stored().size());
         assertEquals(1, rows.getAdapter().getItemCount());
 
         // a flag is kept when the list is left
-        Screens.click(Screens.row(rows, 0).findViewById(R.id.author_list_group_1_rb));
-        Screens.click(list.findViewById(R.id.toolbar_left_tv));
+        Wait.click(Screens.row(rows, 0).findViewById(R.id.author_list_group_1_rb));
+        Wait.click(list.findViewById(R.id.toolbar_left_tv));
         assertTrue(list.isFinishing());
         assertEquals(1, stored().get(0).getIsSecondary());
         assertEquals("张三", stored().get(0).getEditor());
@@ -108,10 +109,10 @@ public class AuthorListActivityTest {
     public void editingAnAuthorKeepsItsIdAndFlags() {
         AuthorListActivity list = Robolectric.buildActivity(AuthorListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.info_author_rl);
-        Screens.click(Screens.row(rows, 0).findViewById(R.id.author_list_linear));
+        Wait.click(Screens.row(rows, 0).findViewById(R.id.author_list_linear));
         AddAuthorInformationActivity edit = open(list);
         ((EditText) edit.findViewById(R.id.author_unit_input_et)).setText("丙大学");
-        Screens.click(edit.findViewById(R.id.save_author_btn));
+        Wait.click(edit.findViewById(R.id.save_author_btn));
 
         InfoAuthorBean saved = stored().get(0);
         assertEquals("丙大学", saved.getOrgName());

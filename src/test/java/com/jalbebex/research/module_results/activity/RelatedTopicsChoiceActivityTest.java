@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import com.google.gson.Gson;
 import com.jalbebex.research.R;
 import com.jalbebex.research.StandIn;
+import com.jalbebex.research.Wait;
 import com.jalbebex.research.module_results.Screens;
 import com.jalbebex.research.module_results.bean.AssociationBean;
 import com.jalbebex.research.module_results.bean.PostResultBean;
@@ -60,15 +61,15 @@ public class RelatedTopicsChoiceActivityTest {
         RelatedTopicsChoiceActivity screen = Robolectric.buildActivity(RelatedTopicsChoiceActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup().get();
         final RecyclerView rows = screen.findViewById(R.id.item_of_related_view_view);
-        Screens.until("projects listed", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        Wait.until("projects listed", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
 
         View first = Screens.row(rows, R.id.related_item_tv, "课题甲");
         View second = Screens.row(rows, R.id.related_item_tv, "课题乙");
         assertEquals(false, ((CheckBox) first.findViewById(R.id.related_item_checkbox)).isChecked());
         assertEquals(true, ((CheckBox) second.findViewById(R.id.related_item_checkbox)).isChecked());
 
-        Screens.click(first.findViewById(R.id.related_item_checkbox));
-        Screens.click(screen.findViewById(R.id.related_sure_selected_tv));
+        first.findViewById(R.id.related_item_checkbox).performClick();
+        Wait.click(screen.findViewById(R.id.related_sure_selected_tv));
 
         assertTrue(screen.isFinishing());
         List<AssociationBean> topics = Hawk.get("related_topics");
@@ -85,7 +86,7 @@ public class RelatedTopicsChoiceActivityTest {
         StandIn.logIn("13300000712", "周二");
         RelatedTopicsChoiceActivity screen = Robolectric.buildActivity(RelatedTopicsChoiceActivity.class).setup().get();
         final View empty = screen.findViewById(R.id.resultslistpagesss_null);
-        Screens.until("empty view shown", () -> empty.getVisibility() == View.VISIBLE);
+        Wait.until("empty view shown", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.activity_relate).getVisibility());
     }
 }

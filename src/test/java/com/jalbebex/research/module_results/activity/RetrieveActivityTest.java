@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.jalbebex.research.R;
+import com.jalbebex.research.Wait;
 import com.jalbebex.research.module_results.Screens;
 
 import org.junit.Test;
@@ -24,19 +25,19 @@ public class RetrieveActivityTest {
     public void retrieveOpensTheFilterAndImportScreens() {
         RetrieveActivity retrieve = Robolectric.buildActivity(RetrieveActivity.class).setup().get();
         assertEquals("检索导入", title(retrieve));
-        Screens.click(retrieve.findViewById(R.id.retrieve_btn));
+        Wait.click(retrieve.findViewById(R.id.retrieve_btn));
         RetrieveResultsActivity results = open(retrieve, RetrieveResultsActivity.class);
         assertEquals("检索导入", title(results));
 
-        Screens.click(results.findViewById(R.id.filtrate_paper_tv));
+        Wait.click(results.findViewById(R.id.filtrate_paper_tv));
         assertEquals("筛选论文", title(open(results, FiltratePaperActivity.class)));
-        Screens.click(results.findViewById(R.id.filtrate_patents_tv));
+        Wait.click(results.findViewById(R.id.filtrate_patents_tv));
         assertEquals("筛选专利", title(open(results, FiltratePatentsActivity.class)));
-        Screens.click(results.findViewById(R.id.retrieve_results_btn));
+        Wait.click(results.findViewById(R.id.retrieve_results_btn));
         SuccessRetrieveResultsActivity done = open(results, SuccessRetrieveResultsActivity.class);
         assertEquals("导入成功", title(done));
 
-        Screens.click(done.findViewById(R.id.toolbar_left_tv));
+        Wait.click(done.findViewById(R.id.toolbar_left_tv));
         assertTrue(done.isFinishing());
     }
 

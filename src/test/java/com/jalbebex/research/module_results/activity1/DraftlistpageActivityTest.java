@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.StandIn;
+import com.jalbebex.research.Wait;
 import com.jalbebex.research.module_results.Screens;
 import com.jalbebex.research.module_results.activity.UploadOtherResultsActivity;
 import com.jalbebex.research.module_results.bean.AssociationBean;
@@ -47,22 +48,22 @@ public class DraftlistpageActivityTest {
 
         DraftlistpageActivity drafts = open("其他成果");
         final RecyclerView rows = drafts.findViewById(R.id.draftlistpage_recycler);
-        Screens.until("drafts listed", () -> rows.getAdapter().getItemCount() == 2);
+        Wait.until("drafts listed", () -> rows.getAdapter().getItemCount() == 2);
         assertEquals("其他成果2", ((TextView) drafts.findViewById(R.id.draftlistpage_name)).getText().toString());
 
         View row = Screens.row(rows, R.id.item_of_result_title_iv, "草稿一");
-        Screens.click(row.findViewById(R.id.item_of_result_title_iv));
-        Screens.click(row.findViewById(R.id.item_of_result_edit_iv));
+        Wait.click(row.findViewById(R.id.item_of_result_title_iv));
+        Wait.click(row.findViewById(R.id.item_of_result_edit_iv));
         Intent form = shadowOf(drafts).getNextStartedActivity();
         assertEquals(UploadOtherResultsActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(first.getId(), ((PostResultBean) form.getSerializableExtra("edit")).getId());
 
         row = Screens.row(rows, R.id.item_of_result_title_iv, "草稿二");
-        Screens.click(row.findViewById(R.id.item_of_result_title_iv));
-        Screens.click(row.findViewById(R.id.item_of_result_delete_iv));
+        Wait.click(row.findViewById(R.id.item_of_result_title_iv));
+        Wait.click(row.findViewById(R.id.item_of_result_delete_iv));
         Screens.clickInDialog(R.id.confirm_btn);
         final String id = second.getId();
-        Screens.until("moved to the bin", () -> {
+        Wait.until("moved to the bin", () -> {
             for (PostResultBean r : StandIn.list("results", PostResultBean.class)) {
                 if (id.equals(r.getId())) {
                     return r.getIsDelete() == 1;
@@ -70,7 +71,7 @@ public class DraftlistpageActivityTest {
             }
             return false;
         });
-        Screens.until("one draft left", () -> rows.getAdapter().getItemCount() == 1
+        Wait.until("one draft left", () -> rows.getAdapter().getItemCount() == 1
                 && "其他成果1".equals(((TextView) drafts.findViewById(R.id.draftlistpage_name)).getText().toString()));
     }
 
@@ -89,10 +90,10 @@ public class DraftlistpageActivityTest {
 
         DraftlistpageActivity drafts = open("其他成果");
         final RecyclerView rows = drafts.findViewById(R.id.draftlistpage_recycler);
-        Screens.until("draft listed", () -> rows.getAdapter().getItemCount() == 1);
+        Wait.until("draft listed", () -> rows.getAdapter().getItemCount() == 1);
         View row = Screens.row(rows, 0);
-        Screens.click(row.findViewById(R.id.item_of_result_title_iv));
-        Screens.click(row.findViewById(R.id.item_of_result_edit_iv));
+        Wait.click(row.findViewById(R.id.item_of_result_title_iv));
+        Wait.click(row.findViewById(R.id.item_of_result_edit_iv));
 
         assertEquals(UploadOtherResultsActivity.class.getName(),
                 shadowOf(drafts).getNextStartedActivity().getComponent().getClassName());
@@ -112,8 +113,8 @@ public class DraftlistpageActivityTest {
         ResultslistpageActivity page = Robolectric.buildActivity(ResultslistpageActivity.class,
                 Screens.openCategory(main, category)).setup().get();
         final View marker = page.findViewById(R.id.resultslistpage_shu);
-        Screens.until("drafts marked", () -> marker.getVisibility() == View.VISIBLE);
-        Screens.click(page.findViewById(R.id.resultslistpage_draft_relative));
+        Wait.until("drafts marked", () -> marker.getVisibility() == View.VISIBLE);
+        Wait.click(page.findViewById(R.id.resultslistpage_draft_relative));
         return Robolectric.buildActivity(DraftlistpageActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
     }

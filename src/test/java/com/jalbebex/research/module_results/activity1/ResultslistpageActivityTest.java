@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.StandIn;
+import com.jalbebex.research.Wait;
 import com.jalbebex.research.module_results.Screens;
 import com.jalbebex.research.module_results.activity.UploadPaperResultsActivity;
 import com.jalbebex.research.module_results.bean.AssociationBean;
@@ -58,39 +59,39 @@ public class ResultslistpageActivityTest {
 
         ResultslistpageActivity page = open("论文");
         final RecyclerView rows = page.findViewById(R.id.resultslistpage_recycler);
-        Screens.until("results listed", () -> rows.getAdapter().getItemCount() == 2);
+        Wait.until("results listed", () -> rows.getAdapter().getItemCount() == 2);
         assertEquals("郑一", text(Screens.row(rows, R.id.item_of_result_title_iv, "细胞论文"), R.id.item_of_result_authors_iv));
 
         // search by name (the keyboard's search action)
         EditText search = page.findViewById(R.id.resultslistpage_search);
         search.setText("基因");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.until("one found", () -> rows.getAdapter().getItemCount() == 1);
+        Wait.until("one found", () -> rows.getAdapter().getItemCount() == 1);
         View row = Screens.row(rows, 0);
         assertEquals("基因论文", text(row, R.id.item_of_result_title_iv));
 
         // share it to WeChat
-        Screens.click(row.findViewById(R.id.item_of_result_title_iv));
+        Wait.click(row.findViewById(R.id.item_of_result_title_iv));
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_of_result_action_lay).getVisibility());
-        Screens.click(row.findViewById(R.id.item_of_result_share_iv));
-        Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(0));
+        Wait.click(row.findViewById(R.id.item_of_result_share_iv));
+        Wait.click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(0));
         ShareAction shared = ShareAction.getLastShare();
         assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
         assertEquals("https://app.example/clab/auth/pages/result/" + two.getId(), shared.getWeb().toUrl());
         assertEquals("论文：基因论文.pdf", shared.getWeb().getTitle());
 
         // edit opens the paper form with this result
-        Screens.click(row.findViewById(R.id.item_of_result_edit_iv));
+        Wait.click(row.findViewById(R.id.item_of_result_edit_iv));
         Intent form = shadowOf(page).getNextStartedActivity();
         assertEquals(UploadPaperResultsActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(two.getId(), ((PostResultBean) form.getSerializableExtra("edit")).getId());
 
         // move it to the recycle bin
-        Screens.click(row.findViewById(R.id.item_of_result_delete_iv));
+        Wait.click(row.findViewById(R.id.item_of_result_delete_iv));
         Screens.clickInDialog(R.id.confirm_btn);
         final String id = two.getId();
-        Screens.until("moved to the bin", () -> stored(id).getIsDelete() == 1);
-        Screens.until("the other result listed", () -> rows.getAdapter().getItemCount() == 1
+        Wait.until("moved to the bin", () -> stored(id).getIsDelete() == 1);
+        Wait.until("the other result listed", () -> rows.getAdapter().getItemCount() == 1
                 && "细胞论文".equals(text(Screens.row(rows, 0), R.id.item_of_result_title_iv)));
     }
 
@@ -109,33 +110,33 @@ public class ResultslistpageActivityTest {
         assertEquals(View.VISIBLE, bin.findViewById(R.id.resultslistpage_qingkong).getVisibility());
         assertEquals(View.GONE, bin.findViewById(R.id.resultslistpage_upload).getVisibility());
         final RecyclerView rows = bin.findViewById(R.id.resultslistpage_recycler);
-        Screens.until("bin listed", () -> rows.getAdapter().getItemCount() == 4);
+        Wait.until("bin listed", () -> rows.getAdapter().getItemCount() == 4);
 
         // restore 甲
         View row = Screens.row(rows, R.id.item_of_result_title_iv, "废论文甲");
         assertEquals("论文", text(row, R.id.item_linearlayout3_text));
-        Screens.click(row.findViewById(R.id.item_of_result_title_iv));
+        Wait.click(row.findViewById(R.id.item_of_result_title_iv));
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_of_result_action_lay1).getVisibility());
-        Screens.click(row.findViewById(R.id.item_of_result_reset_iv));
+        Wait.click(row.findViewById(R.id.item_of_result_reset_iv));
         final String first = ids.get(0);
-        Screens.until("restored", () -> stored(first).getIsDelete() == 0);
-        Screens.until("three left", () -> rows.getAdapter().getItemCount() == 3);
+        Wait.until("restored", () -> stored(first).getIsDelete() == 0);
+        Wait.until("three left", () -> rows.getAdapter().getItemCount() == 3);
 
         // destroy 乙
         row = Screens.row(rows, R.id.item_of_result_title_iv, "废论文乙");
-        Screens.click(row.findViewById(R.id.item_of_result_title_iv));
-        Screens.click(row.findViewById(R.id.item_of_result_destroy_iv));
+        Wait.click(row.findViewById(R.id.item_of_result_title_iv));
+        Wait.click(row.findViewById(R.id.item_of_result_destroy_iv));
         Screens.clickInDialog(R.id.confirm_btn);
         final String second = ids.get(1);
-        Screens.until("destroyed", () -> stored(second) == null);
-        Screens.until("two left", () -> rows.getAdapter().getItemCount() == 2);
+        Wait.until("destroyed", () -> stored(second) == null);
+        Wait.until("two left", () -> rows.getAdapter().getItemCount() == 2);
 
         // clear the rest
-        Screens.click(bin.findViewById(R.id.resultslistpage_qingkong));
+        Wait.click(bin.findViewById(R.id.resultslistpage_qingkong));
         Screens.clickInDialog(R.id.confirm_btn);
-        Screens.until("cleared", () -> stored(ids.get(2)) == null && stored(ids.get(3)) == null);
+        Wait.until("cleared", () -> stored(ids.get(2)) == null && stored(ids.get(3)) == null);
         final View empty = bin.findViewById(R.id.resultslistpage_null);
-        Screens.until("empty bin shown", () -> empty.getVisibility() == View.VISIBLE);
+        Wait.until("empty bin shown", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(0, stored(first).getIsDelete());
     }
@@ -147,13 +148,13 @@ public class ResultslistpageActivityTest {
         StandIn.add("results", mobile, Screens.result("水稻论文", 2, "论文"), PostResultBean.class);
         ResultslistpageActivity page = open("论文");
         final RecyclerView rows = page.findViewById(R.id.resultslistpage_recycler);
-        Screens.until("listed", () -> rows.getAdapter().getItemCount() == 1);
+        Wait.until("listed", () -> rows.getAdapter().getItemCount() == 1);
 
         EditText search = page.findViewById(R.id.resultslistpage_search);
         search.setText("小麦");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         final View empty = page.findViewById(R.id.resultslistpage_null);
-        Screens.until("empty view", () -> empty.getVisibility() == View.VISIBLE);
+        Wait.until("empty view", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page.findViewById(R.id.resultslistpage_add).getVisibility());
     }
@@ -175,10 +176,10 @@ public class ResultslistpageActivityTest {
 
         ResultslistpageActivity page = open("论文");
         final RecyclerView rows = page.findViewById(R.id.resultslistpage_recycler);
-        Screens.until("listed", () -> rows.getAdapter().getItemCount() == 1);
+        Wait.until("listed", () -> rows.getAdapter().getItemCount() == 1);
         View row = Screens.row(rows, 0);
-        Screens.click(row.findViewById(R.id.item_of_result_title_iv));
-        Screens.click(row.findViewById(R.id.item_of_result_edit_iv));
+        Wait.click(row.findViewById(R.id.item_of_result_title_iv));
+        Wait.click(row.findViewById(R.id.item_of_result_edit_iv));
 
         List<AssociationBean> kept = Hawk.get("related_topics");
         assertEquals(1, kept.size());

@@ -11,6 +11,7 @@ import com.jalbebex.research.R;
 import com.jalbebex.research.StandIn;
 import com.jalbebex.research.module_media_revert.MediaStoreStandIn;
 import com.jalbebex.research.module_media_revert.capture.CaptureSpeedyActivity;
+import com.jalbebex.research.Wait;
 import com.jalbebex.research.module_results.Screens;
 import com.jalbebex.research.module_results.activity.UploadOtherResultsActivity;
 import com.jalbebex.research.module_results.activity1.ResultslistpageActivity;
@@ -60,10 +61,10 @@ public class AddImageFromGalleryFragmentTest {
         StandIn.logIn(mobile, "陈一");
         picture("p1.jpg");
         MainActivity main = Screens.resultsTab();
-        Screens.click(main.findViewById(R.id.result_longpass));
+        Wait.click(main.findViewById(R.id.result_longpass));
         Activity chooser = Robolectric.buildActivity(com.jalbebex.research.module_results.activity.UploadResultsActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        Screens.click(Screens.row((RecyclerView) chooser.findViewById(R.id.results_list_rv), R.id.item_results_name, "其他成果")
+        Wait.click(Screens.row((RecyclerView) chooser.findViewById(R.id.results_list_rv), R.id.item_results_name, "其他成果")
                 .findViewById(R.id.item_results_folder_layout));
         UploadOtherResultsActivity form = Robolectric.buildActivity(UploadOtherResultsActivity.class,
                 shadowOf(chooser).getNextStartedActivity()).setup().get();
@@ -76,8 +77,8 @@ public class AddImageFromGalleryFragmentTest {
         assertEquals(3, grid.getAdapter().getItemCount());
 
         ((EditText) form.findViewById(R.id.other_input_name_et)).setText("带图的成果");
-        Screens.click(form.findViewById(R.id.save_as_draft));
-        Screens.until("saved with its pictures", () -> saved("带图的成果") != null);
+        Wait.click(form.findViewById(R.id.save_as_draft));
+        Wait.until("saved with its pictures", () -> saved("带图的成果") != null);
 
         List<PostResultPictureBean> pictures = saved("带图的成果").getPictures();
         assertEquals(2, pictures.size());
@@ -96,7 +97,7 @@ public class AddImageFromGalleryFragmentTest {
         capture(form, grid, picture("p3.jpg"));
         assertEquals(3, grid.getAdapter().getItemCount());
 
-        Screens.click(Screens.row(grid, 1).findViewById(R.id.iv_del));
+        Wait.click(Screens.row(grid, 1).findViewById(R.id.iv_del));
 
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals(Arrays.asList("/resource/group1/M00/old.jpg"), Hawk.get("demo1"));
@@ -107,7 +108,7 @@ public class AddImageFromGalleryFragmentTest {
         UploadOtherResultsActivity form = editResultWithAPicture("13300000743", "预览的成果");
         RecyclerView grid = form.findViewById(R.id.add_image_recycler_view);
 
-        Screens.click(Screens.row(grid, 0).findViewById(R.id.iv_pic));
+        Wait.click(Screens.row(grid, 0).findViewById(R.id.iv_pic));
 
         Intent gallery = shadowOf(form).getNextStartedActivity();
         assertEquals(Arrays.asList("https://files.example/resource/group1/M00/old.jpg"),
@@ -129,20 +130,20 @@ public class AddImageFromGalleryFragmentTest {
         ResultslistpageActivity page = Robolectric.buildActivity(ResultslistpageActivity.class,
                 Screens.openCategory(main, "其他成果")).setup().get();
         final RecyclerView rows = page.findViewById(R.id.resultslistpage_recycler);
-        Screens.until("listed", () -> rows.getAdapter().getItemCount() == 1);
-        Screens.click(Screens.row(rows, 0).findViewById(R.id.item_of_result_title_iv));
-        Screens.click(Screens.row(rows, 0).findViewById(R.id.item_of_result_edit_iv));
+        Wait.until("listed", () -> rows.getAdapter().getItemCount() == 1);
+        Wait.click(Screens.row(rows, 0).findViewById(R.id.item_of_result_title_iv));
+        Wait.click(Screens.row(rows, 0).findViewById(R.id.item_of_result_edit_iv));
         UploadOtherResultsActivity form = Robolectric.buildActivity(UploadOtherResultsActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         final RecyclerView grid = form.findViewById(R.id.add_image_recycler_view);
-        Screens.until("its picture shown", () -> grid.getAdapter().getItemCount() == 2);
+        Wait.until("its picture shown", () -> grid.getAdapter().getItemCount() == 2);
         return form;
     }
 
     /** taps the add tile and hands back what the capture screen took */
     private static void capture(Activity form, RecyclerView grid, File picture) {
         int addTile = grid.getAdapter().getItemCount() - 1;
-        Screens.click(Screens.row(grid, addTile).findViewById(R.id.iv_pic));
+        Wait.click(Screens.row(grid, addTile).findViewById(R.id.iv_pic));
         ShadowActivity.IntentForResult capture = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(CaptureSpeedyActivity.class.getName(), capture.intent.getComponent().getClassName());
         assertEquals(555, capture.intent.getIntExtra("acagrid.Capture.MODE", 0));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.StandIn;
+import com.jalbebex.research.Wait;
 import com.jalbebex.research.module_results.Screens;
 import com.jalbebex.research.module_results.activity.UploadPaperResultsActivity;
 import com.jalbebex.research.module_results.activity.UploadResultsActivity;
@@ -60,16 +61,16 @@ public class ResultsFragmentTest {
 
         // the app starts on the home tab; the results tab is chosen below it
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.click(main.findViewById(R.id.main_tab_results));
+        main.findViewById(R.id.main_tab_results).performClick();
         final RecyclerView grid = main.findViewById(R.id.result_home_list);
-        Screens.until("categories shown", () -> grid.getAdapter().getItemCount() == 15);
+        Wait.until("categories shown", () -> grid.getAdapter().getItemCount() == 15);
         assertEquals("2", badge(grid, "论文"));
         assertEquals("1", badge(grid, "回收站"));
         assertEquals(View.GONE, Screens.row(grid, R.id.item_results_name, "专利").findViewById(R.id.item_results_nums).getVisibility());
         List<ResultCountsBean> kept = Hawk.get("key_result_names");
         assertEquals(15, kept.size());
 
-        Screens.until("dictionaries kept", () -> {
+        Wait.until("dictionaries kept", () -> {
             for (String key : HAWK_DICTIONARIES) {
                 if (!Hawk.contains(key)) {
                     return false;
@@ -88,8 +89,8 @@ public class ResultsFragmentTest {
     public void subjectTypesAndSubjectStatusesAreKeptApart() {
         StandIn.logIn("13300000702", "吴二");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.click(main.findViewById(R.id.main_tab_results));
-        Screens.until("subject keys kept", () -> Hawk.contains("课题类型名称列表") && Hawk.contains("课题状态名称列表"));
+        main.findViewById(R.id.main_tab_results).performClick();
+        Wait.until("subject keys kept", () -> Hawk.contains("课题类型名称列表") && Hawk.contains("课题状态名称列表"));
         Screens.settle();
 
         assertEquals(Arrays.asList("国家自然科学基金项目", "国家社会科学基金项目", "教育部人文社会科学研究项目",
@@ -101,13 +102,13 @@ public class ResultsFragmentTest {
     public void enteringAResultOpensTheFormOfTheChosenCategory() {
         StandIn.logIn("13300000703", "吴三");
         MainActivity main = Screens.resultsTab();
-        Screens.click(main.findViewById(R.id.result_longpass));
+        Wait.click(main.findViewById(R.id.result_longpass));
         Intent next = shadowOf(main).getNextStartedActivity();
         UploadResultsActivity chooser = Robolectric.buildActivity(UploadResultsActivity.class, next).setup().get();
 
         RecyclerView grid = chooser.findViewById(R.id.results_list_rv);
         assertEquals(14, grid.getAdapter().getItemCount());
-        Screens.click(Screens.row(grid, R.id.item_results_name, "论文").findViewById(R.id.item_results_folder_layout));
+        Wait.click(Screens.row(grid, R.id.item_results_name, "论文").findViewById(R.id.item_results_folder_layout));
         Intent form = shadowOf(chooser).getNextStartedActivity();
         assertEquals(UploadPaperResultsActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("论文", form.getStringExtra("title"));
