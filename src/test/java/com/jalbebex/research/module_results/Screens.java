@@ -15,6 +15,8 @@ import com.jalbebex.research.module_results.bean.PostResultTypeBean;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,17 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /** idles the main looper until the condition holds (see Wait.until) */
+    public static void until(String what, Callable<Boolean> condition) {
+        Wait.until(what, condition);
+    }
+
+    /** taps and idles the main looper; also for views that take a tap without a click listener */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

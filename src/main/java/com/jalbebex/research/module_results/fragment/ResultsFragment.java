@@ -107,6 +107,10 @@ public class ResultsFragment extends BaseFragment {
                 result_home_list.loadMoreComplete();
             }
         });
+        // 直接显示(未经切换标签)时也加载
+        if (!isHidden()) {
+            onHiddenChanged(false);
+        }
     }
 
     @OnClick({R.id.result_longpass, R.id.result_theinternet, R.id.result_synchronize})
