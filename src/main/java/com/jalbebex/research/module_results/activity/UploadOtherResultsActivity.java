@@ -208,7 +208,7 @@ public class UploadOtherResultsActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         addImageFromGalleryFragment=new AddImageFromGalleryFragment();
         int judge=getIntent().getIntExtra("author",0);
-        loadRootFragment(R.id.add_image_container,new AddImageFromGalleryFragment());
+        loadRootFragment(R.id.add_image_container,addImageFromGalleryFragment);
         initAuthorNames();
         initRankingSelecter();
         initTimeSelecter();
@@ -239,8 +239,8 @@ public class UploadOtherResultsActivity extends BaseActivity {
         timeSelecter = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                // dateMillis is only assigned here, so it stays null until a date is picked, and
-                // that value is copied into startTime on every save.
+                // dateMillis is assigned here (or preloaded in edit mode) and copied into
+                // startTime on every save.
                 dateMillis = TimeUtils.date2Millis(date);
                 inputedOtherStart.setText(DateUtils.formatDate(date,"yyyy-MM-dd"));
             }
@@ -465,6 +465,8 @@ public class UploadOtherResultsActivity extends BaseActivity {
     }
     private void setEditData(){
         isEdit=true;
+        // 保留原有日期，未重新选择时仍按原值上传
+        dateMillis = postResultBean.getStartTime();
         ViseLog.d("编辑： " + GsonUtil.GsonString(postResultBean));
         inputedOtherName.setText(postResultBean.getName()==null?"":postResultBean.getName());
         // A stored sequence of "0" is shown as rank 1.
@@ -483,9 +485,9 @@ public class UploadOtherResultsActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // getEditors() must be non-null here. Writing the editors to "paper_authors_list" lets the
-        // author screen and initAuthorNames start from the saved authors.
-        if (!postResultBean.getEditors().isEmpty()){
+        // Writing the editors to "paper_authors_list" lets the author screen and initAuthorNames
+        // start from the saved authors; with none, an earlier form's list is dropped.
+        if (postResultBean.getEditors() != null && !postResultBean.getEditors().isEmpty()) {
             List<InfoAuthorBean> editors = postResultBean.getEditors();
             StringBuilder builder = new StringBuilder();
             for (InfoAuthorBean author : editors) {
@@ -500,6 +502,8 @@ public class UploadOtherResultsActivity extends BaseActivity {
                     : "";
             inputedOtherAuthor.setText(string);
             Hawk.put("paper_authors_list",editors);
+        } else {
+            Hawk.delete("paper_authors_list");
         }
         inputedOtherComment.setText(postResultBean.getRemark()==null?"":postResultBean.getRemark());
     }

@@ -244,7 +244,7 @@ public class UploadPaperResultsActivity extends BaseActivity {
         }else {
             addImageFromGalleryFragment.setaBoolean(false);
         }
-        loadRootFragment(R.id.add_image_container, AddImageFromGalleryFragment.newInstance());
+        loadRootFragment(R.id.add_image_container, addImageFromGalleryFragment);
         // In edit mode the fields are filled from the bean. For a new upload the null from
         // initData is replaced by an empty bean, and the ranking defaults to "1".
         if (postResultBean != null) {
@@ -393,6 +393,7 @@ public class UploadPaperResultsActivity extends BaseActivity {
                 SparseArray<String> list = multiSelectAdapter.getSaveChecked();
                 StringBuilder builder = new StringBuilder();
                 int size = list.size();
+                selectedRetrievals.clear();
                 for (int i = 0; i < size; i++) {
                     selectedRetrievals.add(list.valueAt(i));
                     builder.append(list.valueAt(i)).append("、");
@@ -522,8 +523,7 @@ public class UploadPaperResultsActivity extends BaseActivity {
     }
 
     /**
-     * dateMillis is assigned only in this callback. The displayed date and the submitted start
-     * time both come from the picked date.
+     * dateMillis is assigned here, or preloaded from the stored start time in edit mode.
      */
     private void initTimeSelecter() {
         timeSelecter = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -563,6 +563,8 @@ public class UploadPaperResultsActivity extends BaseActivity {
      */
     private void setEditData() {
         isEdit = true;
+        // 保留原有日期，未重新选择时仍按原值上传
+        dateMillis = postResultBean.getStartTime();
         inputedPapaerName.setText(postResultBean.getName() == null ? "" : postResultBean.getName());
 
         if (postResultBean.getExtraType()==null){
@@ -603,12 +605,13 @@ public class UploadPaperResultsActivity extends BaseActivity {
             Log.e("TTT","aaaaaaaaaaaaaaa1");
         }
         inputedPeriodical.setText(postResultBean.getOrganization() == null ? "" : postResultBean.getOrganization());
-        // getRetrievals() is dereferenced without a null check, so an edited bean must carry a
-        // list, even an empty one.
-        if (!postResultBean.getRetrievals().isEmpty()){
+        // The stored retrievals are shown and kept as the selection, so they are sent back unless
+        // the dialog changes them.
+        if (postResultBean.getRetrievals() != null && !postResultBean.getRetrievals().isEmpty()){
             List<PostResultRetrievalsBean> retrievals=postResultBean.getRetrievals();
             StringBuilder BuilderRetrievals = new StringBuilder();
             for (PostResultRetrievalsBean author : retrievals) {
+                selectedRetrievals.add(author.getRetrieval());
                 BuilderRetrievals.append(author.getRetrieval()).append("、");
             }
             String nameRetrievals= BuilderRetrievals.length() == 0 ? "" : BuilderRetrievals.deleteCharAt(

@@ -325,6 +325,8 @@ public class UploadArchivesResultsActivity extends BaseActivity {
     private void setEditData() {
         // isEdit picks putResults over postResults when the pictures arrive.
         isEdit = true;
+        // 保留原有日期，未重新选择时仍按原值上传
+        dateMillis = postResultBean.getStartTime();
         inputedArchivesName.setText(postResultBean.getName() == null ? "" : postResultBean.getName());
         if (postResultBean.getExtraType() != null) {
             PostResultTypeBean extraType = postResultBean.getExtraType();
@@ -368,8 +370,7 @@ public class UploadArchivesResultsActivity extends BaseActivity {
             PostResultTypeBean postResultTypeBean1 = extraTypeNameMap.get(inputedArchivesType.getText().toString().trim());
             postResultBean.setExtraType(postResultTypeBean1);
         }
-        // dateMillis is set only by the time picker callback. The text shown in the date field
-        // does not feed startTime.
+        // dateMillis comes from the time picker, or from the stored start time in edit mode.
         postResultBean.setStartTime(this.dateMillis);
         postResultBean.setCode(inputedArchivesNumber.getText().toString().trim());
         postResultBean.setOrganization(inputedArchivesUnit.getText().toString().trim());

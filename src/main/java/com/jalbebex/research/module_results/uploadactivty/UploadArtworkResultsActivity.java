@@ -519,6 +519,8 @@ public class UploadArtworkResultsActivity extends BaseActivity {
 
     private void setEditData() {
         isEdit = true;
+        // 保留原有日期，未重新选择时仍按原值上传
+        dateMillis = postResultBean.getStartTime();
         inputedArtworkName.setText(postResultBean.getName() == null ? "" : postResultBean.getName());
 
         if (postResultBean.getTopics() != null && !postResultBean.getTopics().isEmpty()) {
@@ -543,9 +545,9 @@ public class UploadArtworkResultsActivity extends BaseActivity {
         } else {
             inputedArtworkRanking.setText(postResultBean.getSequence() == null ? "" : postResultBean.getSequence());
         }
-        // Requires getEditors() to be non-null. The editors are also written to
-        // "paper_authors_list" so the author reload and submit use them.
-        if (!postResultBean.getEditors().isEmpty()) {
+        // The editors are also written to "paper_authors_list" so the author reload and submit
+        // use them; with none, an earlier form's list is dropped.
+        if (postResultBean.getEditors() != null && !postResultBean.getEditors().isEmpty()) {
             List<InfoAuthorBean> editors = postResultBean.getEditors();
             StringBuilder builder = new StringBuilder();
             for (InfoAuthorBean a : editors) {
@@ -556,6 +558,8 @@ public class UploadArtworkResultsActivity extends BaseActivity {
             String parsedAuthorNames = builder.length() == 0 ? "" : builder.deleteCharAt(builder.length() - 1).toString();
             inputedArtworkAuthor.setText(parsedAuthorNames);
             Hawk.put("paper_authors_list", editors);
+        } else {
+            Hawk.delete("paper_authors_list");
         }
 
         inputedArtworkComment.setText(postResultBean.getRemark() == null ? "" : postResultBean.getRemark());
@@ -581,8 +585,7 @@ public class UploadArtworkResultsActivity extends BaseActivity {
             postResultBean.setExtraType(typeBean);
         }
 
-        // Only the time picker sets dateMillis. setEditData fills the date text but leaves
-        // dateMillis as it is.
+        // dateMillis comes from the time picker, or from the stored start time in edit mode.
         postResultBean.setStartTime(dateMillis);
         postResultBean.setSequence(getInputedArtworkRanking());
 

@@ -385,14 +385,14 @@ public class UploadAwardResultsActivity extends BaseActivity {
             Toast.makeText(UploadAwardResultsActivity.this, "请选择等级", Toast.LENGTH_SHORT).show();
             return;
         }
-        String levelText = inputedAwardResultGrade.getText().toString().trim();
+        String levelText = inputedAwardResultLevel.getText().toString().trim();
         if (TextUtils.isEmpty(levelText)) {
             Toast.makeText(UploadAwardResultsActivity.this, "请选择课题级别", Toast.LENGTH_SHORT).show();
             return;
         }
         LoadingCustom.showprogress(UploadAwardResultsActivity.this, "正在加载", true);
-        // A final submission is flagged 0. It requires the title, result name, department and
-        // grade text, while a draft requires only the first two.
+        // A final submission is flagged 0. It requires the title, result name, department, grade
+        // and level text, while a draft requires only the first two.
         postResultBean.setIsDrafe(0);
         EventBus.getDefault().post("upload_multi_images");
 
@@ -402,12 +402,14 @@ public class UploadAwardResultsActivity extends BaseActivity {
     private void finishs() {
         int anInt = getIntent().getIntExtra("author", 0);
 
-        // With author 11, MainActivity is started with "xianshi" set to 1, and this activity is
-        // not finished in that branch. Every other value just finishes.
+        // With author 11, MainActivity is started with "xianshi" set to 1. Every value finishes,
+        // and the chosen topics are dropped so the next form does not send them.
+        Hawk.delete("related_topics");
         if (anInt == 11) {
             Intent intent = new Intent(activity, MainActivity.class);
             intent.putExtra("xianshi", 1);
             startActivity(intent);
+            finish();
         } else {
             finish();
         }
@@ -454,6 +456,8 @@ public class UploadAwardResultsActivity extends BaseActivity {
 
     private void setEditData() {
         isEdit = true;
+        // 保留原有日期，未重新选择时仍按原值上传
+        dateMillis = postResultBean.getStartTime();
         if (postResultBean.getBaseType() != null) {
             PostResultTypeBean baseType = postResultBean.getBaseType();
             // A base-type name of "成果奖" checks the result button. Any other non-null base type
@@ -622,17 +626,17 @@ public class UploadAwardResultsActivity extends BaseActivity {
                 Log.e("TAG", errCode + "编辑失败" + errMsg);
                 try {
                     // Error messages are matched as exact strings, and both conflict forms show
-                    // the "name exists" toast built from the title field. If errMsg is null, the
+                    // the "name exists" toast built from the result name field. If errMsg is null, the
                     // NullPointerException from equals is swallowed by the catch. Any other
                     // message only logs after the progress is dismissed.
                     if(errMsg.equals("timeout")){
 
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请求超时，请重新连接");
                     } else if(errMsg.equals("Conflict")){
-                        com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedAwardName.getText().toString() + "）已存在");
+                        com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedAwardResultName.getText().toString() + "）已存在");
 
                     }else if(errMsg.equals( "HTTP 409 Conflict")){
-                        com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedAwardName.getText().toString() + "）已存在");
+                        com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedAwardResultName.getText().toString() + "）已存在");
 
                     }
                 }catch (Exception e){
@@ -680,10 +684,10 @@ public class UploadAwardResultsActivity extends BaseActivity {
 
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请求超时，请重新连接");
                     } else if(errMsg.equals("Conflict")){
-                        com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedAwardName.getText().toString() + "）已存在");
+                        com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedAwardResultName.getText().toString() + "）已存在");
 
                     }else if(errMsg.equals( "HTTP 409 Conflict")){
-                        com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedAwardName.getText().toString() + "）已存在");
+                        com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedAwardResultName.getText().toString() + "）已存在");
 
                     }
                 }catch (Exception e){

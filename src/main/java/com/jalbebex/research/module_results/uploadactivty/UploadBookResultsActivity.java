@@ -275,7 +275,7 @@ public class UploadBookResultsActivity extends BaseActivity {
     }
 
     /**
-     * dateMillis is set only here and is sent as the start time unchanged.
+     * dateMillis is set here (or preloaded in edit mode) and is sent as the start time unchanged.
      */
     private void initTimeSelecter() {
         timeSelecter = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -525,19 +525,21 @@ public class UploadBookResultsActivity extends BaseActivity {
      */
     private void setEditData(){
         isEdit = true;
+        // 保留原有日期，未重新选择时仍按原值上传
+        dateMillis = postResultBean.getStartTime();
         inputedBookName.setText(postResultBean.getName() == null ? "" : postResultBean.getName());
         if(postResultBean.getExtraType() != null){
             PostResultTypeBean extraType = postResultBean.getExtraType();
             inputedBookType.setText(extraType.getName() == null ? "" :extraType.getName());
         }
         // A stored rank of "0" is shown as "1", because the rank picker only offers 1 to 10.
-        if(postResultBean.getSequence().equals("0")){
+        if("0".equals(postResultBean.getSequence())){
             inputedBookRanking.setText("1");
         }else{
             inputedBookRanking.setText(postResultBean.getSequence()==null?"":postResultBean.getSequence());
 
         }
-        if(!postResultBean.getEditors().isEmpty()){
+        if (postResultBean.getEditors() != null && !postResultBean.getEditors().isEmpty()) {
             List<InfoAuthorBean> editors = postResultBean.getEditors();
             StringBuilder builder = new StringBuilder();
             for (InfoAuthorBean author : editors) {
@@ -546,6 +548,8 @@ public class UploadBookResultsActivity extends BaseActivity {
             String authorNames = builder.length() == 0 ? "" : builder.deleteCharAt(builder.length() - 1).toString();
             inputedBookAuthor.setText(authorNames);
             Hawk.put("paper_authors_list", editors);
+        } else {
+            Hawk.delete("paper_authors_list");
         }
         inputedBookPublish.setText(postResultBean.getOrganization()==null?"":postResultBean.getOrganization());
         if (postResultBean.getTopics() != null && !postResultBean.getTopics().isEmpty()) {
@@ -698,8 +702,8 @@ public class UploadBookResultsActivity extends BaseActivity {
     }
 
     /**
-     * For author code 11, success opens MainActivity with "xianshi" = 1 instead of just closing
-     * this screen.
+     * For author code 11, success also opens MainActivity with "xianshi" = 1 before closing this
+     * screen.
      */
     private void finishs() {
         //判断重定向
@@ -707,6 +711,7 @@ public class UploadBookResultsActivity extends BaseActivity {
             Intent intent=new Intent(activity, MainActivity.class);//跳转的Activity
             intent.putExtra("xianshi", 1);
             startActivity(intent);
+            finish();
         } else {
             finish();
         }

@@ -306,8 +306,8 @@ public class UploadCopyrightResultsActivity extends BaseActivity {
         timeSelecter = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                // dateMillis is set only here, and setPostResultDataAndPostData sends it as the
-                // start time.
+                // dateMillis is set here (or preloaded in edit mode), and
+                // setPostResultDataAndPostData sends it as the start time.
                 dateMillis = TimeUtils.date2Millis(date);
                 inputedCopyrightStrat.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
             }
@@ -508,6 +508,8 @@ public class UploadCopyrightResultsActivity extends BaseActivity {
      */
     private void setEditData() {
         isEdit = true;
+        // 保留原有日期，未重新选择时仍按原值上传
+        dateMillis = postResultBean.getStartTime();
         ViseLog.d("编辑： " + GsonUtil.GsonString(postResultBean));
 
         if (postResultBean.getPictures() != null &&
@@ -569,9 +571,9 @@ public class UploadCopyrightResultsActivity extends BaseActivity {
         }
 
 
-        // getEditors() must not return null here. The editors are also stored under
-        // "paper_authors_list", the key initAuthorNames reads.
-        if (!postResultBean.getEditors().isEmpty()) {
+        // The editors are also stored under "paper_authors_list", the key initAuthorNames reads;
+        // with none, an earlier form's list is dropped.
+        if (postResultBean.getEditors() != null && !postResultBean.getEditors().isEmpty()) {
             List<InfoAuthorBean> editors = postResultBean.getEditors();
             StringBuilder sb = new StringBuilder();
             for (InfoAuthorBean author : editors) {
@@ -585,6 +587,8 @@ public class UploadCopyrightResultsActivity extends BaseActivity {
             inputedCopyrightComplete.setText(name);
 
             Hawk.put("paper_authors_list", editors);
+        } else {
+            Hawk.delete("paper_authors_list");
         }
 
         inputedCopyrightCheck.setText(postResultBean.getExtraCode() == null ? "" :

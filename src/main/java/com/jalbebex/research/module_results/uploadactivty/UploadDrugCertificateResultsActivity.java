@@ -473,7 +473,7 @@ public class UploadDrugCertificateResultsActivity extends BaseActivity {
                         } else {
                             String trim = inputedDrugcertificateAuthor.getText().toString().trim();
                             if (TextUtils.isEmpty(trim)) {
-                                Toast.makeText(UploadDrugCertificateResultsActivity.this, "请选择本人排名", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(UploadDrugCertificateResultsActivity.this, "请选择完成人信息", Toast.LENGTH_SHORT).show();
                             } else {
                                 LoadingCustom.showprogress(this, "正在加载", true);
                                 postResultBean.setIsDrafe(0);
@@ -593,9 +593,9 @@ public class UploadDrugCertificateResultsActivity extends BaseActivity {
             inputedDrugcertificateRanking.setText(postResultBean.getSequence() == null ? "" : postResultBean.getSequence());
         }
 
-            // getEditors() must not be null here. Storing the editors under "paper_authors_list"
-            // lets the author list screen and initAuthorNames start from the saved completers.
-            if(!postResultBean.getEditors().isEmpty()) {
+            // Storing the editors under "paper_authors_list" lets the author list screen and
+            // initAuthorNames start from the saved completers; with none, an earlier list is dropped.
+            if (postResultBean.getEditors() != null && !postResultBean.getEditors().isEmpty()) {
                 List<InfoAuthorBean> editors = postResultBean.getEditors();
                 StringBuilder builder = new StringBuilder();
                 for(InfoAuthorBean author : editors) {
@@ -613,7 +613,9 @@ public class UploadDrugCertificateResultsActivity extends BaseActivity {
 
             Hawk.put("paper_authors_list", editors);
 
-        }
+        } else {
+                Hawk.delete("paper_authors_list");
+            }
 
 
 

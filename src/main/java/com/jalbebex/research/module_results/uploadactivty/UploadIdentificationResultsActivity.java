@@ -455,6 +455,8 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
 
     private void setEditData() {
         isEdit = true;
+        // 保留原有日期，未重新选择时仍按原值上传
+        dateMillis = postResultBean.getStartTime();
         inputedIdentificationName.setText(postResultBean.getName() == null ? "" : postResultBean.getName());
         inputedIdentificationNumber.setText(postResultBean.getCode() == null ? "" : postResultBean.getCode());
         inputedIdentificationDepartment.setText(postResultBean.getOrganization() == null ? "" : postResultBean.getOrganization());
@@ -476,9 +478,9 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
             inputedIdentificationRank.setText(postResultBean.getSequence() == null ? "" : postResultBean.getSequence());
         }
 
-        // getEditors() must not be null here. The editors are also written to
-        // "paper_authors_list", so later calls to initAuthorNames read them back.
-        if (!postResultBean.getEditors().isEmpty()) {
+        // The editors are also written to "paper_authors_list", so later calls to initAuthorNames
+        // read them back; with none, an earlier form's list is dropped.
+        if (postResultBean.getEditors() != null && !postResultBean.getEditors().isEmpty()) {
             List<InfoAuthorBean> authorBeans = postResultBean.getEditors();
 
             StringBuilder sb1 = new StringBuilder();
@@ -494,6 +496,8 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
 
             inputedIdentificationAuthor.setText(str);
             Hawk.put("paper_authors_list", authorBeans);
+        } else {
+            Hawk.delete("paper_authors_list");
         }
 
         if ((postResultBean.getTopics() != null) && !postResultBean.getTopics().isEmpty()) {
@@ -524,9 +528,7 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
         postResultBean.setName(getInputedIdentificationName());
         postResultBean.setCode(getInputedIdentificationNumber());
         postResultBean.setOrganization(getInputedIdentificationDepartment());
-        // dateMillis is assigned only by the date picker and is null until then. A record opened
-        // for editing sends a null start time unless a date is picked again, because the date text
-        // filled by setEditData does not set it.
+        // dateMillis comes from the date picker, or from the stored start time in edit mode.
         postResultBean.setStartTime(dateMillis);
         postResultBean.setSequence(getInputedIdentificationRank());
         postResultBean.setEditors(authorList);

@@ -272,7 +272,7 @@ public class UploadNewVarietiesResultsActivity extends BaseActivity {
         timeSelecter = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                // dateMillis is set only here, from the picker, and is sent as the start time.
+                // dateMillis is set here (or preloaded in edit mode) and is sent as the start time.
                 dateMillis = TimeUtils.date2Millis(date);
                 inputedNewUnitStart.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
             }
@@ -332,10 +332,10 @@ public class UploadNewVarietiesResultsActivity extends BaseActivity {
             judge = getIntent().getIntExtra("author", 0);
             isFirstAuthorInit = false;
         }
-        // For author 10 the list is replaced by a single entry for the logged-in user: sequence
-        // "1", with the name of the first role as the organization. Bumping judge to 11 means
-        // later refreshes do not overwrite edits made on the author list screen.
-        if (judge == 10) {
+        // For author 10 or 11 the list is replaced by a single entry for the logged-in user:
+        // sequence "1", with the name of the first role as the organization. Bumping judge past 11
+        // means later refreshes do not overwrite edits made on the author list screen.
+        if (judge == 10 || judge == 11) {
             List<InfoAuthorBean> authorLtes = new ArrayList<>();
             InfoAuthorBean AB = new InfoAuthorBean();
             AB.setEditor(localUser.getUser().getName());
@@ -343,7 +343,7 @@ public class UploadNewVarietiesResultsActivity extends BaseActivity {
             AB.setOrgName(((UserInfoItemBean) localUser.getUser().getRoles().get(0)).getName());
             authorLtes.add(AB);
             Hawk.put("paper_authors_list", authorLtes);
-            judge = judge + 1;
+            judge = 12;
         }
         // Names are joined with "、" and the trailing separator is dropped, e.g. ["A", "B"] becomes
         // "A、B". An empty list shows an empty string.
@@ -453,6 +453,8 @@ public class UploadNewVarietiesResultsActivity extends BaseActivity {
      */
     private void setEditData() {
         isEdit = true;
+        // 保留原有日期，未重新选择时仍按原值上传
+        dateMillis = postResultBean.getStartTime();
         inputedNewName.setText(postResultBean.getName() == null ? "" : postResultBean.getName());//名称
         inputedNewUnitName.setText(postResultBean.getOrganization() == null ? "" : postResultBean.getOrganization());//审定单位名称
 
@@ -488,10 +490,9 @@ public class UploadNewVarietiesResultsActivity extends BaseActivity {
         }
 
 
-        // getEditors() is dereferenced directly, so the edited bean must carry a non-null editor
-        // list. The list is also written to "paper_authors_list" so the author screen starts from
-        // it.
-        if (!postResultBean.getEditors().isEmpty()) {//有完成人信息
+        // The editor list is written to "paper_authors_list" so the author screen starts from it;
+        // with none, an earlier form's list is dropped.
+        if (postResultBean.getEditors() != null && !postResultBean.getEditors().isEmpty()) {//有完成人信息
             List<InfoAuthorBean> editors = postResultBean.getEditors();
             StringBuilder builder = new StringBuilder();
             for (InfoAuthorBean a : editors) {
@@ -503,6 +504,8 @@ public class UploadNewVarietiesResultsActivity extends BaseActivity {
             }
             inputedNewUnitAuthor.setText(author);
             Hawk.put("paper_authors_list", editors);
+        } else {
+            Hawk.delete("paper_authors_list");
         }
 
         inputedNewUnitComment.setText(postResultBean.getRemark() == null ? "" : postResultBean.getRemark());

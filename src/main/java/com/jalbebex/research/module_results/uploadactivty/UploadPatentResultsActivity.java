@@ -578,6 +578,9 @@ public class UploadPatentResultsActivity extends BaseActivity {
      */
     private void setEditData() {
         isEdit = true;//编辑上传
+        // 保留原有日期，未重新选择时仍按原值上传
+        applicationdateMillis = postResultBean.getStartTime();
+        accreditdateMillis = postResultBean.getEndTime();
         inputPatentName.setText(postResultBean.getName() == null ? "" : postResultBean.getName());
         if (postResultBean.getExtraType() != null) {
             PostResultTypeBean extraType = postResultBean.getExtraType();
@@ -597,7 +600,7 @@ public class UploadPatentResultsActivity extends BaseActivity {
 
 
         //作者
-        if (!postResultBean.getEditors().isEmpty()) {
+        if (postResultBean.getEditors() != null && !postResultBean.getEditors().isEmpty()) {
             List<InfoAuthorBean> editors = postResultBean.getEditors();
             StringBuilder builder = new StringBuilder();
             for (InfoAuthorBean authorBean : editors) {
@@ -606,6 +609,8 @@ public class UploadPatentResultsActivity extends BaseActivity {
             String author = builder.length() == 0 ? "" : builder.deleteCharAt(builder.length() - 1).toString();
             inputPatentAuthor.setText(author);
             Hawk.put("paper_authors_list", editors);
+        } else {
+            Hawk.delete("paper_authors_list");
         }
 
 
@@ -722,8 +727,7 @@ public class UploadPatentResultsActivity extends BaseActivity {
         postResultBean.setEditors(authorList);
         associationBeans = Hawk.get("related_topics");//已关联课题（List<AssociationBean>）
         postResultBean.setTopics(associationBeans);
-        // Stays null until a date is picked here. setEditData only displays the dates, so an
-        // unchanged date in edit mode is sent as null.
+        // Set by the pickers, or preloaded from the stored dates in edit mode.
         postResultBean.setStartTime(applicationdateMillis);
         postResultBean.setCode(inputPatentRequest.getText().toString().trim());
 

@@ -302,10 +302,10 @@ public class UploadReportResultsActivity extends BaseActivity {
 
     private void initAuthorNames() {
 //        讲老师的信息添加进作者列表里面去
-        int in = getIntent().getIntExtra("author", 0);
-        // Codes 10 and 11 seed the author list with the current user as first author, replacing
-        // any list already in Hawk. The org name comes from the user's first role, so at least one
-        // role must exist.
+        int in = authorList == null ? getIntent().getIntExtra("author", 0) : 0;
+        // On the first call, codes 10 and 11 seed the author list with the current user as first
+        // author, replacing any list already in Hawk; later calls keep the edited list. The org
+        // name comes from the user's first role, so at least one role must exist.
         if (in == 10) {
             List<InfoAuthorBean> authorLt = new ArrayList<>();
             InfoAuthorBean infoAuthorBean = new InfoAuthorBean();
@@ -484,6 +484,8 @@ public class UploadReportResultsActivity extends BaseActivity {
 
     private void setEditData() {
         isEdit = true;
+        // 保留原有日期，未重新选择时仍按原值上传
+        dateMillis = postResultBean.getStartTime();
 //          回显数据
         inputedReportName.setText(postResultBean.getName() == null ? "" : postResultBean.getName());
         inputedReportUnit.setText(postResultBean.getOrganization() == null ? "" : postResultBean.getOrganization());
@@ -502,7 +504,7 @@ public class UploadReportResultsActivity extends BaseActivity {
             inputedReportRanking.setText(postResultBean.getSequence() == null ? "" : postResultBean.getSequence());
         }
 //        作者列表显示
-        if (!postResultBean.getEditors().isEmpty()) {
+        if (postResultBean.getEditors() != null && !postResultBean.getEditors().isEmpty()) {
             List<InfoAuthorBean> editors = postResultBean.getEditors();
 
             StringBuilder builder = new StringBuilder();
@@ -514,6 +516,8 @@ public class UploadReportResultsActivity extends BaseActivity {
             inputedReportAuthor.setText(s);
 //            set到hawk里面去
             Hawk.put("paper_authors_list", editors);
+        } else {
+            Hawk.delete("paper_authors_list");
         }
 //        相关课题类型显示
         if (postResultBean.getTopics() != null) {
@@ -561,8 +565,7 @@ public class UploadReportResultsActivity extends BaseActivity {
         postResultBean.setType(type);
         postResultBean.setName(getInputedReportName());
         postResultBean.setOrganization(getInputedReportUnit());
-        // dateMillis is only set by the date picker, so if no date was picked on this screen this
-        // writes null.
+        // dateMillis comes from the date picker, or from the stored start time in edit mode.
         postResultBean.setStartTime(dateMillis);
         postResultBean.setSequence(getInputedReportRanking());
         postResultBean.setEditors(authorList);

@@ -660,6 +660,9 @@ public class UploadStandardResultsActivity extends BaseActivity {
      */
     private void setEditData(){
         isEdit = true;
+        // 保留原有日期，未重新选择时仍按原值上传
+        submitDateMillis = postResultBean.getStartTime();
+        issueDateMillis = postResultBean.getEndTime();
         ViseLog.d("编辑： "+ GsonUtil.GsonString(postResultBean));
         inputedStandardName.setText(postResultBean.getName() == null ? "" : postResultBean.getName());
         inputedStandardNumber.setText(postResultBean.getCode() == null ? "" : postResultBean.getCode());
@@ -677,7 +680,7 @@ public class UploadStandardResultsActivity extends BaseActivity {
 
 
         // A stored sequence of "0" is shown as ranking 1.
-        if (postResultBean.getSequence().equals("0")){
+        if ("0".equals(postResultBean.getSequence())){
             inputedStandardRanking.setText("1");
         }
         else {
@@ -686,7 +689,7 @@ public class UploadStandardResultsActivity extends BaseActivity {
 
 
 
-        if (! postResultBean.getEditors().isEmpty()) {
+        if (postResultBean.getEditors() != null && !postResultBean.getEditors().isEmpty()) {
             List<InfoAuthorBean> editors = postResultBean.getEditors();
             StringBuilder stringBuilder = new StringBuilder();
             for (InfoAuthorBean author :
@@ -701,6 +704,8 @@ public class UploadStandardResultsActivity extends BaseActivity {
             }
             inputedStandardAuthor.setText(authors);
             Hawk.put("paper_authors_list", editors);
+        } else {
+            Hawk.delete("paper_authors_list");
         }
 
         if (postResultBean.getTopics() != null && !postResultBean.getTopics().isEmpty()) {
@@ -726,6 +731,7 @@ public class UploadStandardResultsActivity extends BaseActivity {
         } else {
             publishYes.setChecked(true);
             standard_release_data_tv_relative.setVisibility(View.VISIBLE);
+            standard_release_data_tv_view.setVisibility(View.VISIBLE);
             try {
                 inputedStandardReleaseData.setText(DateUtils.dateToString
                         (new Date(postResultBean.getEndTime()), "yyyy-MM-dd"));
@@ -826,6 +832,7 @@ public class UploadStandardResultsActivity extends BaseActivity {
         else {
             postResultBean.setIsChoice(0);
             inputedStandardReleaseData.setText("");
+            issueDateMillis = null;
         }
 
         postResultBean.setEndTime(issueDateMillis);

@@ -338,8 +338,7 @@ public class UploadSubjectResultsActivity extends BaseActivity {
         timeEndSelecter = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date startDate, View v) {
-                // The end date is stored only when the user picks it. Editing fills the text field
-                // from the bean but leaves enddateMillis unchanged.
+                // The end date is stored when the user picks it; edit mode preloads it.
                 enddateMillis = TimeUtils.date2Millis(startDate);
                 inputedSubjectEnd.setText(DateUtils.formatDate(startDate, "yyyy-MM-dd"));
             }
@@ -447,6 +446,9 @@ public class UploadSubjectResultsActivity extends BaseActivity {
      */
     private void setEditData() {
         isEdit = true;
+        // 保留原有日期，未重新选择时仍按原值上传
+        startdateMillis = postResultBean.getStartTime();
+        enddateMillis = postResultBean.getEndTime();
         inputedSubjectName.setText(postResultBean.getName() == null ? "" : postResultBean.getName());
         if (postResultBean.getBaseType() != null) {
             PostResultTypeBean baseType = postResultBean.getBaseType();
@@ -458,8 +460,6 @@ public class UploadSubjectResultsActivity extends BaseActivity {
                 //保持默认选择
             } else {
                 inputedTypeBtnHorizontal.setChecked(true);
-                inputedSubjectLevel.setVisibility(View.GONE);
-                inputedSubjectFund.setVisibility(View.GONE);
                 subject_level_tv_relative.setVisibility(View.GONE);
                 subject_fund_tv_relative.setVisibility(View.GONE);
             }
@@ -482,7 +482,7 @@ public class UploadSubjectResultsActivity extends BaseActivity {
             PostResultTypeBean extraType = postResultBean.getExtraType();
             inputedSubjectType.setText(extraType.getName());
         }
-        subjectinputtypetvs.setText(postResultBean.getAttachMsg() + "");
+        subjectinputtypetvs.setText(postResultBean.getAttachMsg() == null ? "" : postResultBean.getAttachMsg());
         //编号
         inputedSubjectNumber.setText(postResultBean.getCode() == null ? "" : postResultBean.getCode());
         //批复经费
@@ -562,6 +562,8 @@ public class UploadSubjectResultsActivity extends BaseActivity {
         postResultBean.setEditors(authorList);
         //获取基金名称
         postResultBean.setOrganization(inputedSubjectFund.getText().toString().trim());
+        //课题类型
+        postResultBean.setExtraType(extraTypeNameMap.get(inputedSubjectType.getText().toString().trim()));
         //获取附加信息
         postResultBean.setAttachMsg(subjectinputtypetvs.getText().toString().trim());
         //获取编号
@@ -865,10 +867,9 @@ public class UploadSubjectResultsActivity extends BaseActivity {
      * 课题状态
      */
     private void inisTtatusSelecter(){
-        // Status options are read from the same Hawk keys that initTypeSelecter uses for the
-        // vertical type list and map.
-        this.SubjectStatusNameMap = Hawk.get("课题类型映射");
-        this.SubjectStatusList = Hawk.get("课题类型名称列表");
+        // Status options are the names of the subject status dictionary.
+        this.SubjectStatusNameMap = Hawk.get("课题状态映射");
+        this.SubjectStatusList = SubjectStatusNameMap == null ? null : new ArrayList<>(SubjectStatusNameMap.keySet());
         problemStatusSelector = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -882,9 +883,9 @@ public class UploadSubjectResultsActivity extends BaseActivity {
      * 课题类型选择，默认纵向课题类型
      */
     private void initTypeSelecter() {
-        //默认纵向
-        this.extraTypeNameList = Hawk.get("课题类型名称列表");
-        this.extraTypeNameMap = Hawk.get("课题类型映射");
+        //默认纵向，编辑横向课题时用横向类型
+        this.extraTypeNameList = Hawk.get(inputedTypeBtnHorizontal.isChecked() ? "课题类型横向名称列表" : "课题类型名称列表");
+        this.extraTypeNameMap = Hawk.get(inputedTypeBtnHorizontal.isChecked() ? "课题类型横向映射" : "课题类型映射");
 
         //成果分类
         inputedSubjectNature.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
