@@ -869,7 +869,7 @@ public class UploadSubjectResultsActivity extends BaseActivity {
     private void inisTtatusSelecter(){
         // Status options are the names of the subject status dictionary.
         this.SubjectStatusNameMap = Hawk.get("课题状态映射");
-        this.SubjectStatusList = SubjectStatusNameMap == null ? null : new ArrayList<>(SubjectStatusNameMap.keySet());
+        this.SubjectStatusList = Hawk.get("课题状态名称列表");
         problemStatusSelector = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
