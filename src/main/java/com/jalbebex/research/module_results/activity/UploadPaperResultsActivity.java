@@ -345,7 +345,9 @@ public class UploadPaperResultsActivity extends BaseActivity {
                 }
                 break;
             case R.id.paper_input_search_tv:
-                builder.create().show();
+                if (builder != null) {
+                    builder.create().show();
+                }
                 break;
             // A draft needs only a title. isDrafe=1 marks it, and the send itself waits for the
             // pictures event.
