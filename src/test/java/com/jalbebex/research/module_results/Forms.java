@@ -17,10 +17,13 @@ import com.jalbebex.research.module_results.bean.PostResultBean;
 import com.orhanobut.hawk.Hawk;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -35,12 +38,33 @@ public final class Forms {
             "课题状态名称列表", "证书类型名称列表", "审定级别映射", "药证分类映射", "标准属性映射", "所属行业名称列表",
             "标准类别名称列表", "著作权类型映射", "作品类型名称列表", "合作类型", "成果作者身份列表"};
 
+    /** every screen a test built: closed after it, so no form stays registered on the event bus */
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
     private Forms() {
     }
 
-    /** the results tab, once it has kept the dictionaries */
+    /** builds and starts a screen with the intent the app sent */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        OPEN.add(controller);
+        return controller.setup().get();
+    }
+
+    /** destroys the screens the test built (call it in @After) */
+    public static void closeAll() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            OPEN.get(i).pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
+
+    /** the app's start, then the results tab, once it shows the categories and has kept the dictionaries */
     public static MainActivity resultsTab() {
-        MainActivity main = Screens.resultsTab();
+        MainActivity main = open(MainActivity.class, null);
+        Screens.click(main.findViewById(R.id.main_tab_results));
+        final RecyclerView grid = main.findViewById(R.id.result_home_list);
+        Screens.until("categories shown", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
         Screens.until("dictionaries kept", () -> {
             for (String key : DICTIONARIES) {
                 if (!Hawk.contains(key)) {
@@ -56,24 +80,22 @@ public final class Forms {
     public static <T extends Activity> T create(Class<T> form, String category) {
         MainActivity main = resultsTab();
         Screens.click(main.findViewById(R.id.result_longpass));
-        UploadResultsActivity chooser = Robolectric.buildActivity(UploadResultsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        UploadResultsActivity chooser = open(UploadResultsActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView grid = chooser.findViewById(R.id.results_list_rv);
         Screens.click(Screens.row(grid, R.id.item_results_name, category).findViewById(R.id.item_results_folder_layout));
-        return Robolectric.buildActivity(form, shadowOf(chooser).getNextStartedActivity()).setup().get();
+        return open(form, shadowOf(chooser).getNextStartedActivity());
     }
 
     /** results tab -> the category's list -> edit on the result's row: the form it opens */
     public static <T extends Activity> T edit(Class<T> form, String category, String result) {
         MainActivity main = resultsTab();
-        ResultslistpageActivity page = Robolectric.buildActivity(ResultslistpageActivity.class,
-                Screens.openCategory(main, category)).setup().get();
+        ResultslistpageActivity page = open(ResultslistpageActivity.class, Screens.openCategory(main, category));
         final RecyclerView rows = page.findViewById(R.id.resultslistpage_recycler);
         Screens.until("results listed", () -> rows.getAdapter().getItemCount() > 0);
         android.view.View row = Screens.row(rows, R.id.item_of_result_title_iv, result);
         Screens.click(row.findViewById(R.id.item_of_result_title_iv));
         Screens.click(row.findViewById(R.id.item_of_result_edit_iv));
-        return Robolectric.buildActivity(form, shadowOf(page).getNextStartedActivity()).setup().get();
+        return open(form, shadowOf(page).getNextStartedActivity());
     }
 
     /** taps a picker row and confirms it (the option picker of the open dialog) */

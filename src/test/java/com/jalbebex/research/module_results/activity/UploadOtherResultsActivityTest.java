@@ -5,6 +5,7 @@ import com.jalbebex.research.StandIn;
 import com.jalbebex.research.module_results.Forms;
 import com.jalbebex.research.module_results.bean.PostResultBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,11 @@ public class UploadOtherResultsActivityTest {
     @Before
     public void setUp() {
         StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        Forms.closeAll();
     }
 
     @Test

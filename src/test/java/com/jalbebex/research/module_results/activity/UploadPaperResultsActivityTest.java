@@ -14,10 +14,10 @@ import com.jalbebex.research.module_results.bean.PostResultPictureBean;
 import com.jalbebex.research.module_results.bean.PostResultRetrievalsBean;
 import com.jalbebex.research.module_results.bean.PostResultTypeBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +38,11 @@ public class UploadPaperResultsActivityTest {
     @Before
     public void setUp() {
         StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        Forms.closeAll();
     }
 
     @Test
@@ -67,11 +72,10 @@ public class UploadPaperResultsActivityTest {
 
         // a second author through the author list
         Screens.click(form.findViewById(R.id.paper_input_author_tv));
-        AuthorListActivity authors = Robolectric.buildActivity(AuthorListActivity.class,
-                shadowOf(form).getNextStartedActivity()).setup().get();
+        AuthorListActivity authors = Forms.open(AuthorListActivity.class, shadowOf(form).getNextStartedActivity());
         Screens.click(authors.findViewById(R.id.add_author_information));
-        AddAuthorInformationActivity add = Robolectric.buildActivity(AddAuthorInformationActivity.class,
-                shadowOf(authors).getNextStartedActivity()).setup().get();
+        AddAuthorInformationActivity add = Forms.open(AddAuthorInformationActivity.class,
+                shadowOf(authors).getNextStartedActivity());
         ((EditText) add.findViewById(R.id.author_name_input_tv)).setText("吴二");
         Screens.click(add.findViewById(R.id.save_author_btn));
         assertEquals("周一、吴二", Forms.text(form, R.id.paper_input_author_tv));

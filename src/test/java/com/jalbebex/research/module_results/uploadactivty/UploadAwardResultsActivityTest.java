@@ -6,6 +6,7 @@ import com.jalbebex.research.module_results.Forms;
 import com.jalbebex.research.module_results.Screens;
 import com.jalbebex.research.module_results.bean.PostResultBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class UploadAwardResultsActivityTest {
     @Before
     public void setUp() {
         StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        Forms.closeAll();
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.jalbebex.research.module_results.Forms;
 import com.jalbebex.research.module_results.Screens;
 import com.jalbebex.research.module_results.bean.PostResultBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ public class UploadSubjectResultsActivityTest {
     @Before
     public void setUp() {
         StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        Forms.closeAll();
     }
 
     @Test
