@@ -78,7 +78,11 @@ public final class Forms {
 
     /** results tab -> 上传成果 -> the category: the form it opens */
     public static <T extends Activity> T create(Class<T> form, String category) {
-        MainActivity main = resultsTab();
+        return create(resultsTab(), form, category);
+    }
+
+    /** 上传成果 on the shown results tab -> the category: the form it opens */
+    public static <T extends Activity> T create(MainActivity main, Class<T> form, String category) {
         Screens.click(main.findViewById(R.id.result_longpass));
         UploadResultsActivity chooser = open(UploadResultsActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView grid = chooser.findViewById(R.id.results_list_rv);
