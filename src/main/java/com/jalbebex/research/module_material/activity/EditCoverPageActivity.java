@@ -22,8 +22,8 @@ import com.jalbebex.research.netutils.YipuApiCallbackSubscriber;
 import com.jalbebex.research.netutils.YipuCallback;
 
 /**
- * Edits the cover page fields (applicant, title, unit) of one material item, then opens the PDF
- * screen with the server's updated item.
+ * Edits the cover page fields (applicant, title, unit) of one material item and, once the server
+ * has them, hands them back to the PDF screen that started it.
  */
 public class EditCoverPageActivity extends BaseActivity {
 
@@ -123,10 +123,12 @@ public class EditCoverPageActivity extends BaseActivity {
 
             @Override
             public void onSuccess(MaterialListBean.ListBean data) {
-                Intent intent = new Intent(activity, GeneratePDFActivitys.class);
-                intent.putExtra("generate", data);
-                intent.putExtra("type",1);
-                startActivity(intent);
+                // 封面字段交回预览页(requestCode 1233)，预览页据此重建
+                Intent intent = getIntent();
+                intent.putExtra("biaoti", editbiaoti);
+                intent.putExtra("shenqingren", editname);
+                intent.putExtra("danwei", editdanwei);
+                setResult(RESULT_OK, intent);
                 LoadingCustom.dismissprogress();
                 finish();
             }

@@ -147,9 +147,9 @@ public class GeneratePDFActivitys extends BaseActivity {
     private TextView pdf_popup_edit_name;
 
     /**
-     * 1-based number of the page shown in the pager; 0 until a page is selected.
+     * 1-based number of the page shown in the pager; the first page until another is selected.
      */
-    private int currentin = 0;
+    private int currentin = 1;
 
     private ImageView pdf_popup_setting_code_img;
 
@@ -489,13 +489,8 @@ public class GeneratePDFActivitys extends BaseActivity {
             ImageLoader.getInstance().displayImage(activity, R.mipmap.xuanzhong, pdf_popup_setting_print_img);
         }
 
-        // The number of pages at the front of views that the toggles below leave alone: 2 below 23
-        // directory rows, otherwise 3. rows comes from the last secondDirectory run.
-        if (rows < 23) {
-            numberOfPages = 2;
-        } else {
-            numberOfPages = 3;
-        }
+        // The toggles below leave alone the numberOfPages pages at the front of views (cover and
+        // directory), as counted by the last secondDirectory run.
 
         // "Page number" toggles item_base_footers, matching getyemayejiao. The footer setting
         // below toggles item_base_number.
@@ -640,20 +635,16 @@ public class GeneratePDFActivitys extends BaseActivity {
             item_base_footers.setVisibility(View.VISIBLE);
         }
         Log.e("TAG", "views.size()++++++++" + views.size());
-        if (rows < 23) {
-            item_base_footers.setText("" + (viewArrayList.size() - 1));
-        } else {
-            item_base_footers.setText("" + (viewArrayList.size() - 1));
-        }
+        // Content pages of views are numbered from 1 after the cover and directory pages.
+        item_base_footers.setText("" + (views.size() - numberOfPages + 1));
 
         views.add(view);
     }
 
     /**
-     * Same as getyemayejiao, but the view goes into viewArrayList. In both, the label is
+     * Same as getyemayejiao, but the view goes into viewArrayList. The label is
      * viewArrayList.size() - 1 read before the add. With the cover and the second page already in
-     * viewArrayList, the first picture is labelled 1. Its views copy, built just before, gets the
-     * same number.
+     * viewArrayList, the first picture is labelled 1.
      */
     private void getyemayejiaos(View view) {
 
@@ -686,10 +677,10 @@ public class GeneratePDFActivitys extends BaseActivity {
 
             //当前为个人版
             if (listBean.getDuplexPrint() == 0) {
-                // currentin is the 1-based pager position. Subtracting 2 skips the cover and one
-                // directory page, and myposition counts pictures from 1. Example: currentin 3
-                // gives Currently 1, the first picture of the first result.
-                int Currently = currentin - 2;
+                // currentin is the 1-based pager position. Subtracting numberOfPages skips the cover
+                // and the directory pages, and myposition counts pictures from 1. Example: currentin
+                // 3 with one directory page gives Currently 1, the first picture of the first result.
+                int Currently = currentin - numberOfPages;
 
                 int myposition = 0; //定义全部集合的位置
                 for (int i = 0; i < listBean.getMaterialResults().size(); i++) {
@@ -755,10 +746,11 @@ public class GeneratePDFActivitys extends BaseActivity {
                 }
 
             } else {    //当前为单位版
-                // Counting starts at 2 and is raised before each compare, so pager page 3
-                // (currentin 3) is the first slot. Each result takes its picture count rounded up
-                // to even, and a slot at j >= picture count is that result's padding page.
-                int copy_number = 2; //第一个数字封面页
+                // Counting starts at numberOfPages and is raised before each compare, so with one
+                // directory page pager page 3 (currentin 3) is the first slot. Each result takes its
+                // picture count rounded up to even, and a slot at j >= picture count is that
+                // result's padding page.
+                int copy_number = numberOfPages; //第一个数字封面页
 
                 for (int i = 0; i < listBean.getMaterialResults().size(); i++) {
                     supplement = 0; //判断补白数量的
@@ -941,10 +933,10 @@ public class GeneratePDFActivitys extends BaseActivity {
     private void getdelete(int poos) {
         int shanchu = 0;
 
-        // In the personal branch, positions are numbered as in getinserts: poos - 2 is matched
-        // against a picture count starting at 1. Only this branch reads poos. The other branches
+        // In the personal branch, positions are numbered as in getinserts: poos - numberOfPages is
+        // matched against a picture count starting at 1. Only this branch reads poos. The other branches
         // read the field currentin, which the shown caller passes as poos anyway.
-        int imgurlposition = poos - 2;
+        int imgurlposition = poos - numberOfPages;
         //当前为普通电子版
         if (listBean.getEssence() == 0) {
 
@@ -971,7 +963,7 @@ public class GeneratePDFActivitys extends BaseActivity {
                 }
 
             } else {    //当前为单位版
-                int copy_number = 2; //第一个数字封面页
+                int copy_number = numberOfPages; //第一个数字封面页
                 for (int i = 0; i < listBean.getMaterialResults().size(); i++) {
                     supplement = 0; //判断补白数量的
                     int size = listBean.getMaterialResults().get(i).getPictures().size();
@@ -1013,9 +1005,9 @@ public class GeneratePDFActivitys extends BaseActivity {
 
         } else { //精华材料
 
-            // Only pictures with isEssence 1 take a page here. They are counted from 3 as in the
-            // other modes, so the first essence picture is currentin 3.
-            int essence = 2;  //第一个数字封面页
+            // Only pictures with isEssence 1 take a page here. They are counted after the cover and
+            // directory pages as in the other modes.
+            int essence = numberOfPages;  //第一个数字封面页
 
             for (int i = 0; i < listBean.getMaterialResults().size(); i++) {
                 for (int j = 0; j < listBean.getMaterialResults().get(i).getPictures().size(); j++) {
@@ -1210,11 +1202,10 @@ public class GeneratePDFActivitys extends BaseActivity {
                             directoryBean.setNumberOfPages(sss + "");
                             Hawk.put("mulu", sss);
                         } else {
-                            // An odd previous count adds a padding page to the stored counter but
-                            // not to the shown number. Counts 3, 2, 4 show 1, 4, 7, with 5 stored
-                            // after the second entry.
+                            // An odd previous count is followed by a padding page. Counts 3, 2, 4
+                            // show 1, 5, 7.
                             sss++;
-                            directoryBean.setNumberOfPages(sss - 1 + "");
+                            directoryBean.setNumberOfPages(sss + "");
                             Hawk.put("mulu", sss);
                         }
                     }
@@ -1313,10 +1304,9 @@ public class GeneratePDFActivitys extends BaseActivity {
         views.add(head_view);
 
 
-        // A second directory page is added only when total rows exceed 23. It shows list 2 below
-        // 51 rows and list 3 from 51, so at most two directory pages reach views.
-        if (rows > 23) {
-            if (rows < 51) {
+        // A second directory page shows list 2 (from row 23 on) and a third one list 3 (from
+        // row 51 on).
+        if (rows >= 23) {
 
                 Log.e("TAG", "rows:11111" + rows);
                 View head_view2 = View.inflate(activity, R.layout.frist_head, null);
@@ -1333,7 +1323,8 @@ public class GeneratePDFActivitys extends BaseActivity {
                 frist_head_recycler2.setAdapter(directoryAapter2);
                 views.add(head_view2);
 
-            } else {
+        }
+        if (rows >= 51) {
                 Log.e("TAG", "rows:11111" + rows);
                 View head_view2 = View.inflate(activity, R.layout.frist_head, null);
                 RecyclerView frist_head_recycler2 = head_view2.findViewById(R.id.frist_head_recycler);
@@ -1348,9 +1339,9 @@ public class GeneratePDFActivitys extends BaseActivity {
                 frist_head_recycler2.setLayoutManager(gridLayoutManager2);
                 frist_head_recycler2.setAdapter(directoryAapter2);
                 views.add(head_view2);
-            }
 
         }
+        numberOfPages = views.size();
 
 
     }
@@ -1411,9 +1402,9 @@ public class GeneratePDFActivitys extends BaseActivity {
                             if (size % 2 == 0) {
 
                             } else {
-                                // b allows at most one padding page per result with an odd picture
-                                // count. It is cleared after the first one is added.
-                                if (b) {
+                                // One padding page per result with an odd picture count, after its
+                                // last picture.
+                                if (b && j == size - 1) {
                                     //奇数页时补一张空白页
                                     view1 = View.inflate(activity, R.layout.item_base, null);
                                     item_base_number = view1.findViewById(R.id.item_base_number);
@@ -1490,7 +1481,7 @@ public class GeneratePDFActivitys extends BaseActivity {
                         if (size % 2 == 0) {
 
                         } else {
-                            if (b) {
+                            if (b && j == size - 1) {
 
                                 view1 = View.inflate(activity, R.layout.item_base, null);
                                 item_base_number = view1.findViewById(R.id.item_base_number);
@@ -1514,8 +1505,7 @@ public class GeneratePDFActivitys extends BaseActivity {
     //显示数据
     public void getShow() {
         // A new adapter over views is set on every rebuild. currentin is 1-based, so currentin - 1
-        // returns to the page the user was on. On the first build it is -1, which ViewPager clamps
-        // to 0.
+        // returns to the page the user was on (page 0 on the first build).
         myPageAdapter = new MyPageAdapter(views);
         generaterecyclervp.setAdapter(myPageAdapter);
         size1 = views.size();
@@ -1573,23 +1563,10 @@ public class GeneratePDFActivitys extends BaseActivity {
             case 1233:
                 // -1 is Activity.RESULT_OK.
                 if (resultCode == -1) {
-                    views.clear();
-
-                    String biaoti = data.getStringExtra("biaoti");
-                    String shenqingren = data.getStringExtra("shenqingren");
-                    String danwei = data.getStringExtra("danwei");
-
-
-                    View seal_view = View.inflate(activity, R.layout.frist_layout, null);
-                    TextView generatecoverpagetitle = seal_view.findViewById(R.id.generate_cover_page_title);
-                    TextView generatecoverpageneam = seal_view.findViewById(R.id.generate_cover_page_neam);
-                    TextView generatecoverpageunit = seal_view.findViewById(R.id.generate_cover_page_unit);
-                    generatecoverpageneam.setText("" + shenqingren);
-                    generatecoverpagetitle.setText("" + biaoti);
-                    generatecoverpageunit.setText("" + danwei);
-                    views.add(0, seal_view);
-
-
+                    // The edited cover goes into listBean, which getdata rebuilds every page from.
+                    listBean.setName(data.getStringExtra("biaoti"));
+                    listBean.setAuthor(data.getStringExtra("shenqingren"));
+                    listBean.setCompany(data.getStringExtra("danwei"));
                     getdata();
 
                 }

@@ -186,7 +186,7 @@ public class UploadPdfActivity extends BaseActivity {
      */
     private void getRename(final String rename) {
         LoadingCustom.showprogress(this, "正在加载", true);
-        int id = getListBean.getId();
+        int id = listBean.getId();
         YkySubscribes.getdeletesRewrite(token, id, rename, new YipuApiCallbackSubscriber<>(new YipuCallback<RenameBean>() {
             @Override
             public void onSuccess(RenameBean data) {
@@ -312,7 +312,7 @@ public class UploadPdfActivity extends BaseActivity {
         for (int i = 0; i < data.size(); i++) {
             UploadImageBean.PicturesBean picturesBean = new UploadImageBean.PicturesBean();
             picturesBean.setPicUrl(data.get(i).getPicUrl());
-            picturesBean.setSequence(data.get(i).getSource_id());
+            picturesBean.setSequence(data.get(i).getSequence());
             picturesBeans.add(picturesBean);
         }
         uploadImageBean.setPictures(picturesBeans);
@@ -414,7 +414,7 @@ public class UploadPdfActivity extends BaseActivity {
      */
     private void sharedToWeibo(int id, String biaoti, String name) {
         String wdlj = "https://share.example/clab/auth/pages/material/" + id;
-        ShareUtils.shareWeb(activity, wdlj, biaoti + ".pdf", name + "分享了他的材料，请点击查看", SHARE_MEDIA.TENCENT);
+        ShareUtils.shareWeb(activity, wdlj, biaoti + ".pdf", name + "分享了他的材料，请点击查看", SHARE_MEDIA.SINA);
 
     }
 

@@ -176,8 +176,8 @@ public class MaterialFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Requests page 1 on every resume, which clears and refills the list. The type counter is
-        // not changed here.
+        // Requests page 1 on every resume, which clears and refills the list. getMaterial(1) also
+        // puts the type counter back to 1.
         getMaterial(1);
     }
 
@@ -254,6 +254,10 @@ public class MaterialFragment extends BaseFragment {
      * 获取材料列表
      */
     private void getMaterial(int pages) {
+        // 重新从第1页加载时，分页计数也回到第1页
+        if (pages == 1) {
+            type = 1;
+        }
         /**
          * 获取token
          */
