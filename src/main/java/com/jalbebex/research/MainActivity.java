@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.RadioGroup;
 
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.module_material.fragment.MaterialFragment;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -35,6 +36,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        fragments[3] = MaterialFragment.newInstance();
         current = tabFromIntent(getIntent());
         tabs = findViewById(R.id.main_tabs);
         tabs.check(TAB_IDS[current]);

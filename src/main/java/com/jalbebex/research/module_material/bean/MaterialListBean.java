@@ -55,8 +55,16 @@ public class MaterialListBean {
             return author;
         }
 
+        public void setAuthor(String author) {
+            this.author = author;
+        }
+
         public String getCompany() {
             return company;
+        }
+
+        public void setCompany(String company) {
+            this.company = company;
         }
 
         public int getPageNumber() {
