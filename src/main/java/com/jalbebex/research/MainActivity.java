@@ -3,6 +3,7 @@ package com.jalbebex.research;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.jalbebex.research.common.BaseActivity;
@@ -38,6 +39,17 @@ public class MainActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         fragments[3] = MaterialFragment.newInstance();
         current = tabFromIntent(getIntent());
+        //已有的标签页放进容器, 只显示当前的
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] != null) {
+                ft.add(R.id.main_container, fragments[i]);
+                if (i != current) {
+                    ft.hide(fragments[i]);
+                }
+            }
+        }
+        ft.commitNowAllowingStateLoss();
         tabs = findViewById(R.id.main_tabs);
         tabs.check(TAB_IDS[current]);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
