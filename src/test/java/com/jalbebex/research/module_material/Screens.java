@@ -157,6 +157,40 @@ public final class Screens {
         return StandIn.add("results", mobile, r, JsonObject.class).get("id").getAsInt();
     }
 
+    /** a material of these results for the user, as the app's POST api/material/resultlist makes it */
+    public static JsonObject addMaterial(String mobile, String name, int... resultIds) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("name", name);
+        List<Map<String, Object>> rs = new ArrayList<>();
+        for (int id : resultIds) {
+            Map<String, Object> r = new HashMap<>();
+            r.put("id", id);
+            rs.add(r);
+        }
+        m.put("results", rs);
+        return StandIn.add("materials", mobile, m, JsonObject.class);
+    }
+
+    /** the stored material with this id */
+    public static JsonObject material(int id) {
+        for (JsonObject m : materials().values()) {
+            if (m.get("id").getAsInt() == id) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** picture urls of one result of a stored material */
+    public static List<String> pictureUrls(JsonObject material, int resultIndex) {
+        List<String> urls = new ArrayList<>();
+        JsonObject mr = material.getAsJsonArray("materialResults").get(resultIndex).getAsJsonObject();
+        for (JsonElement p : mr.getAsJsonArray("pictures")) {
+            urls.add(p.getAsJsonObject().get("picUrl").getAsString());
+        }
+        return urls;
+    }
+
     /** result ids of a stored material, in its order */
     public static List<Integer> resultIds(JsonObject material) {
         List<Integer> ids = new ArrayList<>();
