@@ -1,0 +1,109 @@
+package com.jalbebex.research.module_material.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jalbebex.research.R;
+import com.jalbebex.research.StandIn;
+import com.jalbebex.research.module_material.Screens;
+import com.jalbebex.research.module_material.bean.MaterialListBean;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Generating: the preview's pages drawn to images, uploaded, and the stand-in's PDF of them; renaming it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UploadPdfActivityTest {
+
+    private String mobile;
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        mobile = Screens.newMobile();
+        StandIn.logIn(mobile, "赵六");
+    }
+
+    /** pages of a PDF, counted by PDFBox in the class loader the stand-in runs in */
+    private static int pdfPages(byte[] pdf) throws Exception {
+        ClassLoader system = ClassLoader.getSystemClassLoader();
+        Object doc = system.loadClass("org.apache.pdfbox.Loader").getMethod("loadPDF", byte[].class).invoke(null, (Object) pdf);
+        try {
+            return (Integer) doc.getClass().getMethod("getNumberOfPages").invoke(doc);
+        } finally {
+            doc.getClass().getMethod("close").invoke(doc);
+        }
+    }
+
+    @Test
+    public void generatingUploadsEveryPreviewPageAndTheStandInsPdfHasThemAllThenItIsRenamed() throws Exception {
+        int paper = Screens.addResult(mobile, 2, "论文一", 2);
+        int patent = Screens.addResult(mobile, 5, "专利一", 1);
+        final int id = Screens.addMaterial(mobile, "上传材料", paper, patent).get("id").getAsInt();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneratePDFActivitys.class);
+        intent.putExtra("generate", new Gson().fromJson(Screens.material(id), MaterialListBean.ListBean.class));
+        intent.putExtra("type", 1);
+        GeneratePDFActivitys preview = Robolectric.buildActivity(GeneratePDFActivitys.class, Screens.parcelled(intent)).setup().get();
+        Screens.settle();
+        int pages = ((ViewPager) preview.findViewById(R.id.generate_recycler_vp)).getAdapter().getCount();
+        assertEquals(5, pages);
+
+        preview.findViewById(R.id.generatePDF_fenerates).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        Intent upload = shadowOf(preview).getNextStartedActivity();
+        assertEquals(UploadPdfActivity.class.getName(), upload.getComponent().getClassName());
+        List<String> images = Hawk.get("image_address");
+        assertEquals(pages, images.size());
+        for (String path : images) {
+            assertTrue(path, new File(path).length() > 0);
+        }
+
+        final UploadPdfActivity uploading = Robolectric.buildActivity(UploadPdfActivity.class, Screens.parcelled(upload)).setup().get();
+        Screens.waitFor("the PDF", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return uploading.findViewById(R.id.activity_upload_pdf_linear2).getVisibility() == View.VISIBLE;
+            }
+        });
+        JsonObject stored = Screens.material(id);
+        assertNotNull(stored.get("pdfUrl"));
+        assertEquals(pages, pdfPages(StandIn.file(stored.get("pdfUrl").getAsString())));
+
+        uploading.findViewById(R.id.activity_upload_heavy).performClick();
+        Dialog dialog = Screens.dialogWith("输入名字");
+        ((EditText) dialog.findViewById(android.R.id.edit)).setText("改过的名字");
+        Screens.clickText(dialog, "确定");
+        final TextView name = uploading.findViewById(R.id.activity_upload_heavy_name);
+        Screens.waitFor("the new name", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "改过的名字".contentEquals(name.getText());
+            }
+        });
+        assertEquals("改过的名字", Screens.material(id).get("name").getAsString());
+    }
+}
