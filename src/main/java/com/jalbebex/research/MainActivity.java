@@ -37,6 +37,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        fragments[2] = com.jalbebex.research.module_results.fragment.ResultsFragment.newInstance();
         fragments[3] = MaterialFragment.newInstance();
         current = tabFromIntent(getIntent());
         //已有的标签页放进容器, 只显示当前的
