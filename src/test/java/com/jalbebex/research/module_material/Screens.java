@@ -126,7 +126,7 @@ public final class Screens {
 
     /** a mobile number no other test uses, for a user of its own */
     public static synchronized String newMobile() {
-        return "1331" + String.format("%07d", (System.currentTimeMillis() / 1000 % 100000) * 100 + users++ % 100);
+        return "1398" + String.format("%07d", (System.currentTimeMillis() / 1000 % 100000) * 100 + users++ % 100);
     }
 
     /** the materials the stand-in holds, by name */
