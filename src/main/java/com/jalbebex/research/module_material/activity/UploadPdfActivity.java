@@ -367,16 +367,16 @@ public class UploadPdfActivity extends BaseActivity {
                         int tag = (int) itemView.getTag();
                         switch (tag) {
                             case 0:
-                                sharedToFriends(id, biaoti, activity_upload_heavy_name.getText().toString());
+                                sharedToFriends(id, activity_upload_heavy_name.getText().toString(), name);
                                 break;
                             case 1:
-                                sharedToMoment(id, biaoti, activity_upload_heavy_name.getText().toString());
+                                sharedToMoment(id, activity_upload_heavy_name.getText().toString(), name);
                                 break;
                             case 2:
-                                sharedToQQ(id, biaoti, activity_upload_heavy_name.getText().toString());
+                                sharedToQQ(id, activity_upload_heavy_name.getText().toString(), name);
                                 break;
                             case 3:
-                                sharedToWeibo(id, biaoti, activity_upload_heavy_name.getText().toString());
+                                sharedToWeibo(id, activity_upload_heavy_name.getText().toString(), name);
                                 break;
                         }
                     }
