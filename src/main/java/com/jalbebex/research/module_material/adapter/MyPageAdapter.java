@@ -42,10 +42,4 @@ public class MyPageAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
-
-    @Override
-    public int getItemPosition(Object object) {
-        // Pages are rebuilt as new View objects, so an old one is never kept.
-        return POSITION_NONE;
-    }
 }
