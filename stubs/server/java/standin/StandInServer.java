@@ -65,6 +65,7 @@ public final class StandInServer {
         File data = new File(System.getProperty("standin.data", "stubs/server/data"));
         Store s = new Store(data);
         new Backend(s).register();
+        new ResearchSystem(data).register();
         new Cnki(data).register();
         new WebOfScience(data).register();
         new EngineeringVillage(data).register();
