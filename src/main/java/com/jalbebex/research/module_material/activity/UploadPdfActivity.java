@@ -186,7 +186,7 @@ public class UploadPdfActivity extends BaseActivity {
      */
     private void getRename(final String rename) {
         LoadingCustom.showprogress(this, "正在加载", true);
-        int id = getListBean.getId();
+        int id = listBean.getId();
         YkySubscribes.getdeletesRewrite(token, id, rename, new YipuApiCallbackSubscriber<>(new YipuCallback<RenameBean>() {
             @Override
             public void onSuccess(RenameBean data) {
@@ -367,16 +367,16 @@ public class UploadPdfActivity extends BaseActivity {
                         int tag = (int) itemView.getTag();
                         switch (tag) {
                             case 0:
-                                sharedToFriends(id, biaoti, activity_upload_heavy_name.getText().toString());
+                                sharedToFriends(id, activity_upload_heavy_name.getText().toString(), name);
                                 break;
                             case 1:
-                                sharedToMoment(id, biaoti, activity_upload_heavy_name.getText().toString());
+                                sharedToMoment(id, activity_upload_heavy_name.getText().toString(), name);
                                 break;
                             case 2:
-                                sharedToQQ(id, biaoti, activity_upload_heavy_name.getText().toString());
+                                sharedToQQ(id, activity_upload_heavy_name.getText().toString(), name);
                                 break;
                             case 3:
-                                sharedToWeibo(id, biaoti, activity_upload_heavy_name.getText().toString());
+                                sharedToWeibo(id, activity_upload_heavy_name.getText().toString(), name);
                                 break;
                         }
                     }
@@ -414,7 +414,7 @@ public class UploadPdfActivity extends BaseActivity {
      */
     private void sharedToWeibo(int id, String biaoti, String name) {
         String wdlj = "https://share.example/clab/auth/pages/material/" + id;
-        ShareUtils.shareWeb(activity, wdlj, biaoti + ".pdf", name + "分享了他的材料，请点击查看", SHARE_MEDIA.TENCENT);
+        ShareUtils.shareWeb(activity, wdlj, biaoti + ".pdf", name + "分享了他的材料，请点击查看", SHARE_MEDIA.SINA);
 
     }
 
