@@ -169,7 +169,7 @@ public class CaptureCommitActivity extends BaseCaptureActivity implements View.O
         }
 
         @Override
-        public void dataPerform(int i, Integer integer) {
+        public void onPerform(int i, Integer integer) {
         }
 
         @Override

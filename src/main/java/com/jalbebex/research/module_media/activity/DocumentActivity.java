@@ -17,6 +17,7 @@ import com.jalbebex.research.module_media.base.BaseCaptureActivity;
 import com.jalbebex.research.module_media.helper.BitmapManager;
 import com.jalbebex.research.module_media.helper.CacheUtils;
 import com.jalbebex.research.module_media.helper.DocumentActivityHelper;
+import com.jalbebex.research.module_media.helper.FileUtils;
 import com.jalbebex.research.module_media.helper.ProcessUtils;
 
 @Deprecated
@@ -80,8 +81,8 @@ public class DocumentActivity extends BaseCaptureActivity implements View.OnClic
     }
     @SuppressLint("StaticFieldLeak")
     private void saveAndFinish() {
-        // The path is fixed before the task starts. The background step only clears the shared
-        // BitmapManager and always returns TRUE, so the result branch always runs.
+        // The path is fixed before the task starts. The background step clears the shared
+        // BitmapManager and writes the page there; the result is set only when it was written.
         final String filePath = CacheUtils.getUniqueFilePath("png");
 
         new AsyncTask<Bitmap, Void, Boolean>() {
@@ -97,7 +98,11 @@ public class DocumentActivity extends BaseCaptureActivity implements View.OnClic
 
             Boolean clearBitmap(Bitmap... bitmaps) {
                 BitmapManager.getInstance().clear();
-                return Boolean.TRUE;
+                try {
+                    return FileUtils.saveBitmap(bitmaps[0], filePath);
+                } catch (Throwable e) {
+                    return Boolean.FALSE;
+                }
             }
 
             void finishWithResult(Boolean aBoolean) {

@@ -28,9 +28,9 @@ import com.jalbebex.research.module_media.base.BaseCaptureActivity;
 import com.jalbebex.research.module_media.helper.BitmapManager;
 import com.jalbebex.research.module_media.helper.CacheUtils;
 import com.jalbebex.research.module_media.helper.FileUtils;
-import com.jalbebex.research.module_media.helper.OpencvUtils;
-import com.jalbebex.research.module_media.helper.RectifyImageHelper;
-import com.jalbebex.research.module_media.helper.ScannerCompat;
+import com.jalbebex.research.module_media_revert.routine.OpencvUtils;
+import com.jalbebex.research.module_media_revert.rectify.RectifyImageHelper;
+import com.jalbebex.research.module_media_revert.rectify.ScannerCompat;
 import com.jalbebex.research.module_media.interf.SizeChangeListener;
 import com.jalbebex.research.module_media.view.RectifyImageDisplayView;
 import com.jalbebex.research.module_media.view.RectifyImageDragView;
@@ -174,7 +174,7 @@ public class RectifyImageActivity extends BaseCaptureActivity implements Gesture
                 ViseLog.d("LiveEdgeTask bitmap != null && liveEdgeQuad != null ");
                 ViseLog.d("LiveEdge: " + GsonUtil.GsonString(liveEdgeQuad));
                 helper = RectifyImageHelper.getRectifyImageHelper(bitmap, mWidth, mHeight);
-                helper.setPoints(ScannerCompat.getPoints(liveEdgeQuad, bitmap));
+                helper.setPoints(ScannerCompat.mapQuadToBitmap(liveEdgeQuad, bitmap));
             } else if (bitmap == null && path != null) {
                 ViseLog.d("LiveEdgeTask bitmap == null && path != null ");
                 // The first decode reads only the size. Setting inDensity to the width and
@@ -200,7 +200,7 @@ public class RectifyImageActivity extends BaseCaptureActivity implements Gesture
                     r = bm.getWidth() / w;
                 }
                 helper = RectifyImageHelper.getRectifyImageHelper(bm, mWidth, mHeight);
-                helper.setPoints(ScannerCompat.getPoints(path, bm, r));
+                helper.setPoints(ScannerCompat.detectDocumentCorners(path, bm, r));
                 BitmapManager.getInstance().setBitmap(bm);
             } else if (bitmap == null) {
                 // nothing to detect without a bitmap or a path
@@ -219,7 +219,7 @@ public class RectifyImageActivity extends BaseCaptureActivity implements Gesture
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                helper.setPoints(ScannerCompat.getPoints(path, bitmap, r));
+                helper.setPoints(ScannerCompat.detectDocumentCorners(path, bitmap, r));
                 ViseLog.d("List<Point>: " + GsonUtil.GsonString(helper.getPoints()));
             }
 
@@ -308,7 +308,11 @@ public class RectifyImageActivity extends BaseCaptureActivity implements Gesture
 
             Boolean clearBitmap(Bitmap... bitmaps) {
                 BitmapManager.getInstance().clear();
-                return Boolean.TRUE;
+                try {
+                    return FileUtils.saveBitmap(bitmaps[0], filePath);
+                } catch (Throwable e) {
+                    return Boolean.FALSE;
+                }
             }
 
             void finishWithResult(Boolean aBoolean) {
@@ -346,7 +350,7 @@ public class RectifyImageActivity extends BaseCaptureActivity implements Gesture
                 if (!points.isEmpty() && !hasFullFrameCorners(bitmaps[0])) {
                     Mat mat = new Mat();
                     Utils.bitmapToMat(bitmaps[0], mat);
-                    Mat dst = OpencvUtils.points2Mat(mat, points);
+                    Mat dst = OpencvUtils.warpToRectangle(mat, points);
                     // RGB_565 output carries no alpha.
                     bitmap = Bitmap.createBitmap(dst.width(), dst.height(), Bitmap.Config.RGB_565);
                     Utils.matToBitmap(dst, bitmap);
@@ -363,10 +367,10 @@ public class RectifyImageActivity extends BaseCaptureActivity implements Gesture
 
         private boolean hasFullFrameCorners(Bitmap bitmap) {
             // Expected order: top-left, top-right, bottom-right, bottom-left.
-            return points.get(0).pointX == 0 && points.get(0).pointY == 0 &&
-                    points.get(1).pointX == bitmap.getWidth() && points.get(1).pointY == 0 &&
-                    points.get(2).pointX == bitmap.getWidth() && points.get(2).pointY == bitmap.getHeight() &&
-                    points.get(3).pointX == 0 && points.get(3).pointY == bitmap.getHeight();
+            return points.get(0).x == 0 && points.get(0).y == 0 &&
+                    points.get(1).x == bitmap.getWidth() && points.get(1).y == 0 &&
+                    points.get(2).x == bitmap.getWidth() && points.get(2).y == bitmap.getHeight() &&
+                    points.get(3).x == 0 && points.get(3).y == bitmap.getHeight();
         }
     }
 

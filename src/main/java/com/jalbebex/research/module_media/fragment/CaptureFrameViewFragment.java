@@ -34,10 +34,10 @@ import com.jalbebex.research.module_media.activity.ChooseImageActivity;
 import com.jalbebex.research.module_media.base.CameraFroyoFragment;
 import com.jalbebex.research.module_media.helper.BitmapManager;
 import com.jalbebex.research.module_media.interf.SinglePerformListener;
-import com.jalbebex.research.module_media.view.AcademeAnimateListener;
 import com.jalbebex.research.module_media.view.CapturePreviewFrameLayout;
 import com.jalbebex.research.module_media.view.CapturePreviewLiveEdgeView;
 import com.jalbebex.research.module_media_revert.capture.CaptureCommit2Activity;
+import com.jalbebex.research.module_media_revert.routine.AcademeAnimationListener;
 import com.jalbebex.research.module_media_revert.widget.HorizontalPicker;
 import com.jalbebex.research.utils.GsonUtil;
 import com.jalbebex.research.widget.IOSDialog;
@@ -86,8 +86,8 @@ public class CaptureFrameViewFragment extends CameraFroyoFragment implements
         horizontalPicker.setValues(previewThemeNames);
         // The second entry of capture_theme_name is the starting mode.
         horizontalPicker.setDefaultItem(1);
-        horizontalPicker.setOnItemSelectedListener(new ThemeItemClickListener(this));
-        horizontalPicker.setOnItemClickedListener(new ThemeItemSelectedListener(this));
+        horizontalPicker.setOnItemSelectedListener(new ThemeItemSelectedListener(this));
+        horizontalPicker.setOnItemClickedListener(new ThemeItemClickListener(this));
         previewModelName = view.findViewById(R.id.capture_preview_name);
         previewFocus = view.findViewById(R.id.capture_preview_focus);
         previewTips = view.findViewById(R.id.capture_preview_tip);
@@ -180,15 +180,15 @@ public class CaptureFrameViewFragment extends CameraFroyoFragment implements
         BitmapManager.getInstance().clear();
         if (!TextUtils.isEmpty(capturePath)) {
             saveImagesTemporary(capturePath);
-            previewFrameLayout.onCaptureSaved();
+            previewFrameLayout.onPreviewChanged();
         }
         ViseLog.d("接收图片数据保存到列表: " + GsonUtil.GsonString(imagePathList));
     }
 
     @Override
-    public void onBitmapCaptured(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
         // Only the bitmap cropped to the preview frame is handed to BitmapManager.
-        bitmap = previewFrameLayout.cropBitmap(bitmap);
+        bitmap = previewFrameLayout.applyCaptureFilter(bitmap);
         BitmapManager.getInstance().setBitmap(bitmap);
         ViseLog.d("传递数据EDGE： " + JSON.toJSONString(liveEdgeView.getLiveEdgeQuad()));
         ViseLog.d("传递数据SCALE： " + previewFrameLayout.getCurrentCaptureScale());
@@ -248,7 +248,7 @@ public class CaptureFrameViewFragment extends CameraFroyoFragment implements
         // With live edge off, any pending detection is cancelled, and a quad already shown is
         // cleared. With it on, at most one detection runs at a time, and frames arriving meanwhile
         // are dropped. onQuadDetected clears the field, so the next frame starts a new pass.
-        if (!previewFrameLayout.isLiveEdgeEnabled()) {
+        if (!previewFrameLayout.isCaptureReady()) {
             if (photoProcessorTask != null && !photoProcessorTask.isCancelled()) {
                 photoProcessorTask.cancel(true);
                 photoProcessorTask = null;
@@ -260,7 +260,7 @@ public class CaptureFrameViewFragment extends CameraFroyoFragment implements
             photoProcessorTask = new PhotoProcessorTask(data, camera) {
                 @Override
                 void onQuadDetected(LiveEdgeQuad quad, Camera.Size size) {
-                    liveEdgeView.updateLiveEdgeQuad(quad, size);
+                    liveEdgeView.updateEdgeQuad(quad, size);
                     photoProcessorTask = null;
                 }
             };
@@ -386,8 +386,8 @@ public class CaptureFrameViewFragment extends CameraFroyoFragment implements
     public boolean onSingleTapUp(MotionEvent motionEvent) {
         // The frame layout gets the tap first. Focusing and the ring only happen when it does not
         // handle the tap.
-        if (!previewFrameLayout.handleTapEvent(motionEvent)) {
-            getCameraFroyoHelper().focusOnTouch(motionEvent);
+        if (!previewFrameLayout.onFourModeTouch(motionEvent)) {
+            getCameraFroyoHelper().touchFocus(motionEvent);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) previewFocus.getLayoutParams();
             // The margins centre the ring on the tap. For example, a tap at (300, 500) with a 120
             // px ring gives margins (240, 440).
@@ -456,7 +456,7 @@ public class CaptureFrameViewFragment extends CameraFroyoFragment implements
         }
     }
 
-    class TipsHideListener extends AcademeAnimateListener {
+    class TipsHideListener extends AcademeAnimationListener {
 
         private final CaptureFrameViewFragment fragment;
 
@@ -470,7 +470,7 @@ public class CaptureFrameViewFragment extends CameraFroyoFragment implements
         }
     }
 
-    class FocusHideListener extends AcademeAnimateListener {
+    class FocusHideListener extends AcademeAnimationListener {
 
         private final CaptureFrameViewFragment fragment;
 

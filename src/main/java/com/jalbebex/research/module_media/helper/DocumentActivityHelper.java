@@ -20,6 +20,7 @@ import com.jalbebex.research.module_media.view.DocumentDisplayLayout;
 import com.jalbebex.research.module_media.view.DocumentScaleView;
 import com.jalbebex.research.module_media.view.EnhanceImageRuleView;
 import com.jalbebex.research.module_media.view.VerticalSeekBar;
+import com.jalbebex.research.module_media_revert.rectify.ScannerCompat;
 
 @Deprecated
 public class DocumentActivityHelper implements View.OnClickListener, ProcessUtils.ProcessCallback {
@@ -53,7 +54,7 @@ public class DocumentActivityHelper implements View.OnClickListener, ProcessUtil
         documentDisplayLayout =  activity.findViewById(R.id.document_paper_view);
         enhanceImageRuleView = (EnhanceImageRuleView) activity.findViewById(R.id.document_dimen_view);
         this.editor = editor;
-        scanMode = ScannerCompat.getScanMode();
+        scanMode = ScannerCompat.initThreadContext();
     }
 
 
@@ -65,6 +66,10 @@ public class DocumentActivityHelper implements View.OnClickListener, ProcessUtil
     public Bitmap getBitmap() {
         if (documentCallback != null) {documentDisplayLayout.setBitmap2(documentCallback.getBitmap());}
         return documentDisplayLayout.getBitmap();
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        documentDisplayLayout.setBitmap2(bitmap);
     }
 
     public void setScale(float radio) {
@@ -261,14 +266,14 @@ public class DocumentActivityHelper implements View.OnClickListener, ProcessUtil
             // Remembered so switchMode can restore this option on the next visit.
             paperMode = view.getId();
             if (paperMode == R.id.document_paper_vertical) {
-                enhanceImageRuleView.setDimen(documentDisplayLayout.computeDimen(21, defaultScale));
+                enhanceImageRuleView.setDimen(documentDisplayLayout.applyDisplayMode(21, defaultScale));
                 enhanceImageRuleView.setVisibility(View.VISIBLE);
             } else if (paperMode == R.id.document_paper_horizon) {
-                enhanceImageRuleView.setDimen(documentDisplayLayout.computeDimen(20, defaultScale));
+                enhanceImageRuleView.setDimen(documentDisplayLayout.applyDisplayMode(20, defaultScale));
                 enhanceImageRuleView.setVisibility(View.VISIBLE);
             } else {
                 // The computed dimension is discarded; the ruler is simply hidden.
-                documentDisplayLayout.computeDimen(0, defaultScale);
+                documentDisplayLayout.applyDisplayMode(0, defaultScale);
                 enhanceImageRuleView.setVisibility(View.INVISIBLE);
             }
             highlight(view);
@@ -308,13 +313,13 @@ public class DocumentActivityHelper implements View.OnClickListener, ProcessUtil
             // scaled original unchanged.
             Bitmap copy = bitmap.copy(bitmap.getConfig(), true);
             ScannerEngine.enhanceBitmap(1, copy, 15);
-            publishProgress(bitmaps[0]);
+            publishProgress(copy);
             copy = bitmap.copy(bitmap.getConfig(), true);
             ScannerEngine.enhanceBitmap(1, copy, 1);
-            publishProgress(bitmaps[0]);
+            publishProgress(copy);
             copy = bitmap.copy(bitmap.getConfig(), true);
             ScannerEngine.enhanceBitmap(1, copy, 16);
-            publishProgress(bitmap);
+            publishProgress(copy);
             return true;
         }
 

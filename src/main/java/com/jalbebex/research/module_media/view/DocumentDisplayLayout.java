@@ -91,7 +91,7 @@ public class DocumentDisplayLayout extends FrameLayout implements DocumentCallba
         if (i == 20) {
             this.verticalView.setVisible(false);
             this.horizonView.setVisible(true);
-            this.horizonView.updatePaper(true, f);
+            this.horizonView.refreshLayout(true, f);
             iArr = new int[2];
             this.ensureImageView.invalidate();
             iArr[0] = this.horizonView.getPaperWidth();
@@ -99,7 +99,7 @@ public class DocumentDisplayLayout extends FrameLayout implements DocumentCallba
         } else if (i == 21) {
             this.horizonView.setVisible(false);
             this.verticalView.setVisible(true);
-            this.verticalView.updatePaper(true, f);
+            this.verticalView.refreshLayout(true, f);
             iArr = new int[2];
             this.ensureImageView.invalidate();
             iArr[0] = this.verticalView.getPaperWidth();
@@ -136,11 +136,11 @@ public class DocumentDisplayLayout extends FrameLayout implements DocumentCallba
         this.bitmap = bitmap;
         switch (this.displayMode) {
             case 20:
-                // updatePaper receives false here, whereas updateViews passes true.
-                this.horizonView.updatePaper(updateBitmapSize(this.bitmap), this.pendingScale);
+                // refreshLayout receives false here, whereas updateViews passes true.
+                this.horizonView.refreshLayout(updateBitmapSize(this.bitmap), this.pendingScale);
                 break;
             case 21:
-                this.verticalView.updatePaper(updateBitmapSize(this.bitmap), this.pendingScale);
+                this.verticalView.refreshLayout(updateBitmapSize(this.bitmap), this.pendingScale);
                 break;
             default:
                 if (updateBitmapSize(this.bitmap)) {

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.jalbebex.research.module_media.helper.BitmapManager;
-import com.jalbebex.research.module_media.helper.RectifyImageHelper;
+import com.jalbebex.research.module_media_revert.rectify.RectifyImageHelper;
 
 @Deprecated
 public class RectifyImageDisplayView extends View {

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.jalbebex.research.R;
-import com.jalbebex.research.module_media.helper.RectifyImageHelper;
+import com.jalbebex.research.module_media_revert.rectify.RectifyImageHelper;
 import com.jalbebex.research.module_media.interf.SizeChangeListener;
 
 import java.util.ArrayList;
@@ -135,23 +135,23 @@ public class RectifyImageDragView extends View {
         float scale = rectifyImageHelper.getScale();
 
 
-        float up_x = (float) (pointList.get(0).pointX * scale + rectifyImageHelper.getOffsetX()) + rectifyPadding;
-        float up_y = (float) (pointList.get(0).pointY * scale + rectifyImageHelper.getOffsetY()) + rectifyPadding;
+        float up_x = (float) (pointList.get(0).x * scale + rectifyImageHelper.getOffsetX()) + rectifyPadding;
+        float up_y = (float) (pointList.get(0).y * scale + rectifyImageHelper.getOffsetY()) + rectifyPadding;
         canvas.drawCircle(up_x, up_y, radius, paintCircle);
         canvas.drawCircle(up_x, up_y, radius, paintLine);
 
-        float right_x = (float) (pointList.get(1).pointX * scale + rectifyImageHelper.getOffsetX()) + rectifyPadding;
-        float right_y = (float) (pointList.get(1).pointY * scale + rectifyImageHelper.getOffsetY()) + rectifyPadding;
+        float right_x = (float) (pointList.get(1).x * scale + rectifyImageHelper.getOffsetX()) + rectifyPadding;
+        float right_y = (float) (pointList.get(1).y * scale + rectifyImageHelper.getOffsetY()) + rectifyPadding;
         canvas.drawCircle(right_x, right_y, radius, paintCircle);
         canvas.drawCircle(right_x, right_y, radius, paintLine);
 
-        float bottom_x = (float) (pointList.get(2).pointX * scale + rectifyImageHelper.getOffsetX()) + rectifyPadding;
-        float bottom_y = (float) (pointList.get(2).pointY * scale + rectifyImageHelper.getOffsetY()) + rectifyPadding;
+        float bottom_x = (float) (pointList.get(2).x * scale + rectifyImageHelper.getOffsetX()) + rectifyPadding;
+        float bottom_y = (float) (pointList.get(2).y * scale + rectifyImageHelper.getOffsetY()) + rectifyPadding;
         canvas.drawCircle(bottom_x, bottom_y, radius, paintCircle);
         canvas.drawCircle(bottom_x, bottom_y, radius, paintLine);
 
-        float left_x = (float) (pointList.get(3).pointX * scale + rectifyImageHelper.getOffsetX()) + rectifyPadding;
-        float left_y = (float) (pointList.get(3).pointY * scale + rectifyImageHelper.getOffsetY()) + rectifyPadding;
+        float left_x = (float) (pointList.get(3).x * scale + rectifyImageHelper.getOffsetX()) + rectifyPadding;
+        float left_y = (float) (pointList.get(3).y * scale + rectifyImageHelper.getOffsetY()) + rectifyPadding;
         canvas.drawCircle(left_x, left_y, radius, paintCircle);
         canvas.drawCircle(left_x, left_y, radius, paintLine);
 
@@ -265,8 +265,8 @@ public class RectifyImageDragView extends View {
 
         // region 中心设置
         if (anchorX == 0 && anchorY == 0) {
-            anchorX = (float) (point.pointX * scale + rectifyPadding + rectifyImageHelper.getOffsetX());
-            anchorY = (float) (point.pointY * scale + rectifyPadding + rectifyImageHelper.getOffsetY());
+            anchorX = (float) (point.x * scale + rectifyPadding + rectifyImageHelper.getOffsetX());
+            anchorY = (float) (point.y * scale + rectifyPadding + rectifyImageHelper.getOffsetY());
             return null;
         }
         // endregion
@@ -314,8 +314,8 @@ public class RectifyImageDragView extends View {
         // endregion
 
         // region 设置备选值修正
-        point.pointX = currentX;
-        point.pointY = currentY;
+        point.x = currentX;
+        point.y = currentY;
 
         // endregion
 
@@ -323,7 +323,7 @@ public class RectifyImageDragView extends View {
         reset();
 
         // 返回 当前 点
-        return new Point(point.pointX, point.pointY);
+        return new Point(point.x, point.y);
     }
 
     /**
@@ -348,81 +348,81 @@ public class RectifyImageDragView extends View {
         // region 判断边进行移动 ( -> 走向 按照每次移动的距离 )
         if (currentDraggingSide == 9) {
             // region 点
-            double newLeftPointX = leftPoint.pointX - (firstEventX / scale);
-            double newLeftPointY = leftPoint.pointY - (firstEventY / scale);
-            double newDownPointX = downPoint.pointX - (firstEventX / scale);
-            double newDownPointY = downPoint.pointY - (firstEventY / scale);
+            double newLeftPointX = leftPoint.x - (firstEventX / scale);
+            double newLeftPointY = leftPoint.y - (firstEventY / scale);
+            double newDownPointX = downPoint.x - (firstEventX / scale);
+            double newDownPointY = downPoint.y - (firstEventY / scale);
             // endregion
 
 
-            if (newLeftPointX >= 0 && newDownPointX >= 0 && newDownPointX < rightPoint.pointX && newLeftPointX < upPoint.pointX) {
+            if (newLeftPointX >= 0 && newDownPointX >= 0 && newDownPointX < rightPoint.x && newLeftPointX < upPoint.x) {
                 // 不超过右侧的点
-                downPoint.pointX = newDownPointX;
-                leftPoint.pointX = newLeftPointX;
+                downPoint.x = newDownPointX;
+                leftPoint.x = newLeftPointX;
             }
 
             if (newLeftPointY >= 0 && newDownPointY <= rectifyImageHelper.getBitmapHeight()) {
-                downPoint.pointY = newDownPointY;
-                leftPoint.pointY = newLeftPointY;
+                downPoint.y = newDownPointY;
+                leftPoint.y = newLeftPointY;
             }
             reset();
 
         } else if (currentDraggingSide == 6) {
             // region 点
-            double newUpPointX = upPoint.pointX - (firstEventX / scale);
-            double newUpPointY = upPoint.pointY - (firstEventY / scale);
-            double newLeftPointX = leftPoint.pointX - (firstEventX / scale);
-            double newLeftPointY = leftPoint.pointY - (firstEventY / scale);
+            double newUpPointX = upPoint.x - (firstEventX / scale);
+            double newUpPointY = upPoint.y - (firstEventY / scale);
+            double newLeftPointX = leftPoint.x - (firstEventX / scale);
+            double newLeftPointY = leftPoint.y - (firstEventY / scale);
             // endregion
 
 
             if (newLeftPointX >= 0 && newUpPointX <= rectifyImageHelper.getBitmapWidth()) {
-                upPoint.pointX = newUpPointX;
-                leftPoint.pointX = newLeftPointX;
+                upPoint.x = newUpPointX;
+                leftPoint.x = newLeftPointX;
             }
 
-            if (newLeftPointY >= 0 && newUpPointY >= 0 && newLeftPointY < downPoint.pointY && newUpPointY < rightPoint.pointY) {
-                upPoint.pointY = newUpPointY;
-                leftPoint.pointY = newLeftPointY;
+            if (newLeftPointY >= 0 && newUpPointY >= 0 && newLeftPointY < downPoint.y && newUpPointY < rightPoint.y) {
+                upPoint.y = newUpPointY;
+                leftPoint.y = newLeftPointY;
             }
             reset();
 
         } else if (currentDraggingSide == 7) {
             // region 点
-            double newUpPointX = upPoint.pointX - (firstEventX / scale);
-            double newUpPointY = upPoint.pointY - (firstEventY / scale);
-            double newRightPointX = rightPoint.pointX - (firstEventX / scale);
-            double newRightPointY = rightPoint.pointY - (firstEventY / scale);
+            double newUpPointX = upPoint.x - (firstEventX / scale);
+            double newUpPointY = upPoint.y - (firstEventY / scale);
+            double newRightPointX = rightPoint.x - (firstEventX / scale);
+            double newRightPointY = rightPoint.y - (firstEventY / scale);
             // endregion
 
 
-            if (newUpPointX > leftPoint.pointX && newUpPointX < rectifyImageHelper.getBitmapWidth() && newRightPointX > downPoint.pointX && newRightPointX < rectifyImageHelper.getBitmapWidth()) {
-                upPoint.pointX = newUpPointX;
-                rightPoint.pointX = newRightPointX;
+            if (newUpPointX > leftPoint.x && newUpPointX < rectifyImageHelper.getBitmapWidth() && newRightPointX > downPoint.x && newRightPointX < rectifyImageHelper.getBitmapWidth()) {
+                upPoint.x = newUpPointX;
+                rightPoint.x = newRightPointX;
             }
 
             if (newUpPointY >= 0 && newRightPointY <= rectifyImageHelper.getBitmapHeight()) {
-                upPoint.pointY = newUpPointY;
-                rightPoint.pointY = newRightPointY;
+                upPoint.y = newUpPointY;
+                rightPoint.y = newRightPointY;
             }
 
             reset();
         } else if (currentDraggingSide == 8) {
             // region 点
-            double newRightPointX = rightPoint.pointX - (firstEventX / scale);
-            double newRightPointY = rightPoint.pointY - (firstEventY / scale);
-            double newDownPointX = downPoint.pointX - (firstEventX / scale);
-            double newDownPointY = downPoint.pointY - (firstEventY / scale);
+            double newRightPointX = rightPoint.x - (firstEventX / scale);
+            double newRightPointY = rightPoint.y - (firstEventY / scale);
+            double newDownPointX = downPoint.x - (firstEventX / scale);
+            double newDownPointY = downPoint.y - (firstEventY / scale);
             // endregion
 
             if (newRightPointX <= rectifyImageHelper.getBitmapWidth() && newDownPointX >= 0) {
-                rightPoint.pointX = newRightPointX;
-                downPoint.pointX = newDownPointX;
+                rightPoint.x = newRightPointX;
+                downPoint.x = newDownPointX;
             }
 
-            if (newRightPointY > upPoint.pointY && newRightPointY <= rectifyImageHelper.getBitmapHeight() && newDownPointY > leftPoint.pointY && newDownPointY <= rectifyImageHelper.getBitmapHeight()) {
-                rightPoint.pointY = newRightPointY;
-                downPoint.pointY = newDownPointY;
+            if (newRightPointY > upPoint.y && newRightPointY <= rectifyImageHelper.getBitmapHeight() && newDownPointY > leftPoint.y && newDownPointY <= rectifyImageHelper.getBitmapHeight()) {
+                rightPoint.y = newRightPointY;
+                downPoint.y = newDownPointY;
             }
 
             reset();
@@ -455,54 +455,54 @@ public class RectifyImageDragView extends View {
 
 
             // region 左
-            if (Math.abs(leftPoint.pointX * scale + bitmapX + rectifyPadding - firstX) < circleSize && Math.abs(leftPoint.pointY * scale + bitmapY + rectifyPadding - firstY) < circleSize) {
+            if (Math.abs(leftPoint.x * scale + bitmapX + rectifyPadding - firstX) < circleSize && Math.abs(leftPoint.y * scale + bitmapY + rectifyPadding - firstY) < circleSize) {
                 return 0;
             }
             // endregion
 
             // region 上
-            if (Math.abs(upPoint.pointX * scale + bitmapX + rectifyPadding - firstX) < circleSize && Math.abs(upPoint.pointY * scale + bitmapY + rectifyPadding - firstY) < circleSize) {
+            if (Math.abs(upPoint.x * scale + bitmapX + rectifyPadding - firstX) < circleSize && Math.abs(upPoint.y * scale + bitmapY + rectifyPadding - firstY) < circleSize) {
                 return 1;
             }
             // endregion
 
 
             // region 右
-            if (Math.abs(rightPoint.pointX * scale + bitmapX + rectifyPadding - firstX) < circleSize && Math.abs(rightPoint.pointY * scale + bitmapY + rectifyPadding - firstY) < circleSize) {
+            if (Math.abs(rightPoint.x * scale + bitmapX + rectifyPadding - firstX) < circleSize && Math.abs(rightPoint.y * scale + bitmapY + rectifyPadding - firstY) < circleSize) {
                 return 2;
             }
             // endregion
 
             // region 底
-            if (Math.abs(downPoint.pointX * scale + bitmapX + rectifyPadding - firstX) < circleSize && Math.abs(downPoint.pointY * scale + bitmapY + rectifyPadding - firstY) < circleSize) {
+            if (Math.abs(downPoint.x * scale + bitmapX + rectifyPadding - firstX) < circleSize && Math.abs(downPoint.y * scale + bitmapY + rectifyPadding - firstY) < circleSize) {
                 return 3;
             }
             // endregion
 
             // region 左上边
-            if (Math.abs((leftPoint.pointX * scale + upPoint.pointX * scale) / 2f + bitmapX + rectifyPadding - firstX) < circleSize &&
-                    Math.abs((leftPoint.pointY * scale + upPoint.pointY * scale) / 2f + bitmapY + rectifyPadding - firstY) < circleSize) {
+            if (Math.abs((leftPoint.x * scale + upPoint.x * scale) / 2f + bitmapX + rectifyPadding - firstX) < circleSize &&
+                    Math.abs((leftPoint.y * scale + upPoint.y * scale) / 2f + bitmapY + rectifyPadding - firstY) < circleSize) {
                 return 6;
             }
             // endregion
 
             // region 上右边
-            if (Math.abs((upPoint.pointX * scale + rightPoint.pointX * scale) / 2f + bitmapX + rectifyPadding - firstX) < circleSize &&
-                    Math.abs((upPoint.pointY * scale + rightPoint.pointY * scale) / 2f + bitmapY + rectifyPadding - firstY) < circleSize) {
+            if (Math.abs((upPoint.x * scale + rightPoint.x * scale) / 2f + bitmapX + rectifyPadding - firstX) < circleSize &&
+                    Math.abs((upPoint.y * scale + rightPoint.y * scale) / 2f + bitmapY + rectifyPadding - firstY) < circleSize) {
                 return 7;
             }
             // endregion
 
             // region 右下边
-            if (Math.abs((rightPoint.pointX * scale + downPoint.pointX * scale) / 2f + bitmapX + rectifyPadding - firstX) < circleSize &&
-                    Math.abs((rightPoint.pointY * scale + downPoint.pointY * scale) / 2f + bitmapY + rectifyPadding - firstY) < circleSize) {
+            if (Math.abs((rightPoint.x * scale + downPoint.x * scale) / 2f + bitmapX + rectifyPadding - firstX) < circleSize &&
+                    Math.abs((rightPoint.y * scale + downPoint.y * scale) / 2f + bitmapY + rectifyPadding - firstY) < circleSize) {
                 return 8;
             }
             // endregion
 
             // region 左下边
-            if (Math.abs((downPoint.pointX * scale + leftPoint.pointX * scale) / 2f + bitmapX + rectifyPadding - firstX) < circleSize &&
-                    Math.abs((leftPoint.pointY * scale + downPoint.pointY * scale) / 2f + bitmapY + rectifyPadding - firstY) < circleSize) {
+            if (Math.abs((downPoint.x * scale + leftPoint.x * scale) / 2f + bitmapX + rectifyPadding - firstX) < circleSize &&
+                    Math.abs((leftPoint.y * scale + downPoint.y * scale) / 2f + bitmapY + rectifyPadding - firstY) < circleSize) {
                 return 9;
             }
             // endregion
@@ -555,17 +555,17 @@ public class RectifyImageDragView extends View {
         // Full-image bounds win over actualPointList. Without a helper the path stays empty and no
         // redraw is requested.
         if (!maxImagePointList.isEmpty() && rectifyImageHelper != null) {
-            path.moveTo(rectifyPadding + ((float) maxImagePointList.get(0).pointX * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetX()), (float) maxImagePointList.get(0).pointY * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetY() + rectifyPadding);
-            path.lineTo(rectifyPadding + ((float) maxImagePointList.get(1).pointX * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetX()), (float) maxImagePointList.get(1).pointY * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetY() + rectifyPadding);
-            path.lineTo(rectifyPadding + ((float) maxImagePointList.get(2).pointX * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetX()), (float) maxImagePointList.get(2).pointY * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetY() + rectifyPadding);
-            path.lineTo(rectifyPadding + ((float) maxImagePointList.get(3).pointX * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetX()), (float) maxImagePointList.get(3).pointY * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetY() + rectifyPadding);
+            path.moveTo(rectifyPadding + ((float) maxImagePointList.get(0).x * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetX()), (float) maxImagePointList.get(0).y * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetY() + rectifyPadding);
+            path.lineTo(rectifyPadding + ((float) maxImagePointList.get(1).x * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetX()), (float) maxImagePointList.get(1).y * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetY() + rectifyPadding);
+            path.lineTo(rectifyPadding + ((float) maxImagePointList.get(2).x * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetX()), (float) maxImagePointList.get(2).y * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetY() + rectifyPadding);
+            path.lineTo(rectifyPadding + ((float) maxImagePointList.get(3).x * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetX()), (float) maxImagePointList.get(3).y * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetY() + rectifyPadding);
             path.close();
             invalidate();
         } else if (!actualPointList.isEmpty() && rectifyImageHelper != null) {
-            path.moveTo(rectifyPadding + ((float) actualPointList.get(0).pointX * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetX()), (float) actualPointList.get(0).pointY * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetY() + rectifyPadding);
-            path.lineTo(rectifyPadding + ((float) actualPointList.get(1).pointX * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetX()), (float) actualPointList.get(1).pointY * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetY() + rectifyPadding);
-            path.lineTo(rectifyPadding + ((float) actualPointList.get(2).pointX * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetX()), (float) actualPointList.get(2).pointY * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetY() + rectifyPadding);
-            path.lineTo(rectifyPadding + ((float) actualPointList.get(3).pointX * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetX()), (float) actualPointList.get(3).pointY * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetY() + rectifyPadding);
+            path.moveTo(rectifyPadding + ((float) actualPointList.get(0).x * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetX()), (float) actualPointList.get(0).y * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetY() + rectifyPadding);
+            path.lineTo(rectifyPadding + ((float) actualPointList.get(1).x * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetX()), (float) actualPointList.get(1).y * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetY() + rectifyPadding);
+            path.lineTo(rectifyPadding + ((float) actualPointList.get(2).x * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetX()), (float) actualPointList.get(2).y * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetY() + rectifyPadding);
+            path.lineTo(rectifyPadding + ((float) actualPointList.get(3).x * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetX()), (float) actualPointList.get(3).y * rectifyImageHelper.getScale() + rectifyImageHelper.getOffsetY() + rectifyPadding);
             path.close();
             invalidate();
         }

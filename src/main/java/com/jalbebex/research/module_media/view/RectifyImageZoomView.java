@@ -82,7 +82,7 @@ public class RectifyImageZoomView extends CardView {
         // lands at (100,100).
         zoomMatrix.postScale(rate * 2.0f, rate * 2.0f);
         int zoomX = getWidth() / 2;
-        zoomMatrix.postTranslate(zoomX - (int) (matrixPoint.pointX * rate * 2.0), zoomX - (int) (matrixPoint.pointY * rate * 2.0));
+        zoomMatrix.postTranslate(zoomX - (int) (matrixPoint.x * rate * 2.0), zoomX - (int) (matrixPoint.y * rate * 2.0));
         zoomTipView.invalidate();
     }
 
