@@ -1,0 +1,67 @@
+package com.jalbebex.research.module_media.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alibaba.fastjson.JSON;
+import com.jalbebex.research.R;
+import com.jalbebex.research.module_media_revert.PageImages;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CaptureCommitActivityTest {
+
+    /** the Intent that CaptureCommitActivity.start sends from a screen */
+    private static Intent startIntent(String pathList) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CaptureCommitActivity.start(caller, pathList);
+        return shadowOf(caller).getNextStartedActivity();
+    }
+
+    @Test
+    public void listsTheCapturedPagesAndAddsMoreFromTheCamera() throws Exception {
+        File first = PageImages.write(new File(Environment.getExternalStorageDirectory(), "DCIM/Acagrid/1-1.png"), 60, 80, null);
+        File second = PageImages.write(new File(Environment.getExternalStorageDirectory(), "DCIM/Acagrid/2-2.png"), 60, 80, null);
+        Intent intent = startIntent(JSON.toJSONString(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath())));
+        final CaptureCommitActivity activity = Robolectric.buildActivity(CaptureCommitActivity.class, intent).setup().get();
+        final RecyclerView grid = activity.findViewById(R.id.base_recycle);
+        PageImages.waitFor(() -> grid.findViewHolderForAdapterPosition(2) != null);
+
+        // two pages and the add tile
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(R.layout.adapter_capture_commit_image, grid.getAdapter().getItemViewType(1));
+        ImageView add = grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.adapter_image);
+        assertEquals(R.mipmap.takepictures_adjustthepicture_addpicture, shadowOf(add.getDrawable()).getCreatedFromResId());
+
+        add.performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CaptureFrameActivity.class.getName(), capture.intent.getComponent().getClassName());
+        assertEquals(20, capture.intent.getIntExtra("extra.quickwis.Academe.Document.MODE", 0));
+        assertEquals(1, capture.requestCode);
+        // the camera opens for a single page: no submit button of its own
+        CaptureFrameActivity camera = Robolectric.buildActivity(CaptureFrameActivity.class, capture.intent).setup().get();
+        assertEquals(View.GONE, camera.findViewById(R.id.capture_preview_submit).getVisibility());
+    }
+
+    @Test
+    public void anEmptyPageListClosesTheScreen() {
+        CaptureCommitActivity activity = Robolectric.buildActivity(CaptureCommitActivity.class, startIntent("[]")).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+}
