@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README): starts the app at SplashActivity, follows it into MainActivity, prints the
+ * The start command (README): starts the stand-in server, then the app at SplashActivity, follows it into MainActivity, prints the
  * screen's visible texts and writes target/start.png. Kept out of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +33,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandIn.start();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();

@@ -1,8 +1,10 @@
 package com.jalbebex.research;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.jalbebex.research.login_register.SplashActivity;
+import com.jalbebex.research.module_home.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,9 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            assertEquals(tab instanceof HomeFragment, tab.isVisible());
+        }
     }
 }
