@@ -6,11 +6,10 @@ import android.os.Bundle;
 import android.widget.RadioGroup;
 
 import com.jalbebex.research.common.BaseActivity;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import com.jalbebex.research.module_home.fragment.HomeFragment;
+import com.jalbebex.research.module_material.fragment.MaterialFragment;
+import com.jalbebex.research.module_researches.fragment.ResearchesFragment;
+import com.jalbebex.research.module_results.fragment.ResultsFragment;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -21,7 +20,7 @@ public class MainActivity extends BaseActivity {
 
     private static final int[] TAB_IDS = {R.id.main_tab_home, R.id.main_tab_researches, R.id.main_tab_results, R.id.main_tab_material};
 
-    private final SupportFragment[] fragments = new SupportFragment[TAB_IDS.length];
+    private SupportFragment[] fragments;
     private int current;
     private RadioGroup tabs;
 
@@ -40,14 +39,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        fragments[0] = com.jalbebex.research.module_home.fragment.HomeFragment.newInstance();
-        fragments[1] = com.jalbebex.research.module_researches.fragment.ResearchesFragment.newInstance();
-        fragments[2] = com.jalbebex.research.module_results.fragment.ResultsFragment.newInstance();
+        fragments = new SupportFragment[]{HomeFragment.newInstance(), ResearchesFragment.newInstance(),
+                ResultsFragment.newInstance(), MaterialFragment.newInstance()};
         current = tabFromIntent(getIntent());
-        // 只加载已有的标签页
-        List<SupportFragment> loaded = new ArrayList<>(Arrays.asList(fragments));
-        loaded.removeAll(Collections.singleton(null));
-        loadMultipleRootFragment(R.id.main_container, loaded.indexOf(fragments[current]), loaded.toArray(new SupportFragment[0]));
+        loadMultipleRootFragment(R.id.main_container, current, fragments);
         tabs = findViewById(R.id.main_tabs);
         tabs.check(TAB_IDS[current]);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

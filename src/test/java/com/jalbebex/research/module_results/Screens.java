@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
+import com.jalbebex.research.Wait;
 import com.jalbebex.research.module_results.bean.PostResultBean;
 import com.jalbebex.research.module_results.bean.PostResultTypeBean;
 
@@ -19,10 +20,35 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Waiting for the stand-in's answers and reaching list rows and dialogs in the results screens' tests. */
+/** Reaching the results screens, their list rows and dialogs in tests. */
 public final class Screens {
 
     private Screens() {
+    }
+
+    /** idles the main looper until the condition holds (see Wait.until) */
+    public static void until(String what, Callable<Boolean> condition) {
+        Wait.until(what, condition);
+    }
+
+    /** taps and idles the main looper; also for views that take a tap without a click listener */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A new default EventBus: screens of earlier tests in this JVM are never destroyed and would still
+     * take the events this test's screens post.
+     */
+    public static void freshEventBus() {
+        try {
+            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** the app opened on the results tab (extra "xianshi" 1), once the categories are shown */
@@ -30,14 +56,14 @@ public final class Screens {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("xianshi", 1)).setup().get();
         final RecyclerView grid = main.findViewById(R.id.result_home_list);
-        until("categories shown", () -> grid.getAdapter().getItemCount() > 0);
+        Wait.until("categories shown", () -> grid.getAdapter().getItemCount() > 0);
         return main;
     }
 
     /** taps a category of the results tab and returns the list page it opens */
     public static Intent openCategory(MainActivity main, String name) {
         RecyclerView grid = main.findViewById(R.id.result_home_list);
-        click(row(grid, R.id.item_results_name, name).findViewById(R.id.item_results_folder_layout));
+        Wait.click(row(grid, R.id.item_results_name, name).findViewById(R.id.item_results_folder_layout));
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -52,22 +78,6 @@ public final class Screens {
         return r;
     }
 
-    /** runs the main looper until the condition holds (requests run on io threads) */
-    public static void until(String what, Callable<Boolean> condition) {
-        try {
-            for (int i = 0; i < 1000; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (condition.call()) {
-                    return;
-                }
-                Thread.sleep(10);
-            }
-            assertTrue(what, condition.call());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** lets pending requests finish: runs the main looper for a while */
     public static void settle() {
         for (int i = 0; i < 30; i++) {
@@ -78,12 +88,6 @@ public final class Screens {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /** clicks and runs the main looper (ButterKnife's click debounce is released by a posted runnable) */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** the view of a list row, laid out */
@@ -111,6 +115,6 @@ public final class Screens {
     public static void clickInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no dialog", dialog != null && dialog.isShowing());
-        click(dialog.findViewById(id));
+        Wait.click(dialog.findViewById(id));
     }
 }
