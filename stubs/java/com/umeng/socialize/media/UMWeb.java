@@ -1,5 +1,5 @@
 /*
- * Stand-in for Umeng share's UMWeb: a web link to share with its title, description and thumbnail.
+ * Stand-in for Umeng share's UMWeb: a web link to share with its title and description.
  */
 package com.umeng.socialize.media;
 
@@ -8,7 +8,6 @@ public class UMWeb {
     private final String url;
     private String title;
     private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -22,10 +21,6 @@ public class UMWeb {
         this.description = description;
     }
 
-    public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
-    }
-
     public String toUrl() {
         return url;
     }
@@ -36,9 +31,5 @@ public class UMWeb {
 
     public String getDescription() {
         return description;
-    }
-
-    public UMImage getThumbImage() {
-        return thumb;
     }
 }

@@ -67,13 +67,9 @@ public class QMUIDialog extends android.app.Dialog {
         }
 
         public QMUIDialog show() {
-            QMUIDialog dialog = create();
+            QMUIDialog dialog = create(0);
             dialog.show();
             return dialog;
-        }
-
-        public QMUIDialog create() {
-            return create(0);
         }
 
         public QMUIDialog create(int style) {
