@@ -1354,7 +1354,6 @@ public class GeneratePDFActivitys extends BaseActivity {
 
         for (int i = 0; i < listBean.getMaterialResults().size(); i++) {
             //获取每一个集合里的集合
-            boolean b = true;
             if (listBean.getMaterialResults().get(i).getPictures().size() != 0) {
                 for (int j = 0; j < listBean.getMaterialResults().get(i).getPictures().size(); j++) {
 
@@ -1404,7 +1403,7 @@ public class GeneratePDFActivitys extends BaseActivity {
                             } else {
                                 // One padding page per result with an odd picture count, after its
                                 // last picture.
-                                if (b && j == size - 1) {
+                                if (j == size - 1) {
                                     //奇数页时补一张空白页
                                     view1 = View.inflate(activity, R.layout.item_base, null);
                                     item_base_number = view1.findViewById(R.id.item_base_number);
@@ -1412,7 +1411,6 @@ public class GeneratePDFActivitys extends BaseActivity {
                                     String names = listBean.getMaterialResults().get(i).getResult().getName();
                                     item_base_number.setText(names);
                                     getyemayejiao(view1);
-                                    b = false;
                                 }
                             }
 
@@ -1481,7 +1479,7 @@ public class GeneratePDFActivitys extends BaseActivity {
                         if (size % 2 == 0) {
 
                         } else {
-                            if (b && j == size - 1) {
+                            if (j == size - 1) {
 
                                 view1 = View.inflate(activity, R.layout.item_base, null);
                                 item_base_number = view1.findViewById(R.id.item_base_number);
@@ -1489,7 +1487,6 @@ public class GeneratePDFActivitys extends BaseActivity {
                                 String names = listBean.getMaterialResults().get(i).getResult().getName();
                                 item_base_number.setText(names);
                                 getyemayejiaos(view1);
-                                b = false;
 
                             }
                         }
