@@ -22,6 +22,9 @@ public class HorizontalPicker extends View {
         void onItemClick(int index);
     }
 
+    // 选中项的颜色，只解析一次(onDraw 每帧每项都要用)
+    private static final int SELECTED_COLOR = Color.parseColor("#FFD740");
+
     private CharSequence[] values = new CharSequence[0];
     private int selectedItem;
     private OnItemSelectedListener onItemSelectedListener;
@@ -88,7 +91,7 @@ public class HorizontalPicker extends View {
             if (centerX < 0 || centerX > getWidth()) {
                 continue;
             }
-            textPaint.setColor(i == selectedItem ? Color.parseColor("#FFD740") : Color.WHITE);
+            textPaint.setColor(i == selectedItem ? SELECTED_COLOR : Color.WHITE);
             canvas.drawText(values[i].toString(), centerX, baseline, textPaint);
         }
     }
