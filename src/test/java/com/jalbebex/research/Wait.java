@@ -22,8 +22,13 @@ public final class Wait {
 
     /** idles the main looper until the condition holds (at most 10 s) */
     public static void until(String what, Callable<Boolean> condition) {
+        until(what, 10, condition);
+    }
+
+    /** idles the main looper until the condition holds: at most the given seconds of 10 ms pauses */
+    public static void until(String what, int seconds, Callable<Boolean> condition) {
         try {
-            for (int i = 0; i < 1000; i++) {
+            for (int i = 0; i < seconds * 100; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 if (condition.call()) {
                     return;

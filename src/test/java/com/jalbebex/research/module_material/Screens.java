@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalbebex.research.StandIn;
+import com.jalbebex.research.Wait;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,20 +48,9 @@ public final class Screens {
         }
     }
 
-    /** runs the main looper until the condition holds (requests run on io threads) */
+    /** runs the main looper until the condition holds (requests run on io threads; at most 15 s) */
     public static void waitFor(String what, Callable<Boolean> condition) {
-        for (int i = 0; i < 1500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                if (condition.call()) {
-                    return;
-                }
-                Thread.sleep(10);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
+        Wait.until(what, 15, condition);
     }
 
     /** the main looper for a while, for answers that should change nothing */

@@ -1,6 +1,6 @@
 package com.jalbebex.research.module_media_revert;
 
-import android.os.Looper;
+import com.jalbebex.research.Wait;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -10,9 +10,6 @@ import java.io.File;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
-
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Test pictures: a white page (a convex quad) photographed on a dark ground, and waiting for background work. */
 public final class PageImages {
@@ -38,12 +35,7 @@ public final class PageImages {
     }
 
     /** Runs the main looper until the condition holds (background tasks finish on their own threads). */
-    public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    public static void waitFor(Callable<Boolean> condition) {
+        Wait.until("background work", 20, condition);
     }
 }

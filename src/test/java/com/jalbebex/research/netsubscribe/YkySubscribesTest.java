@@ -3,6 +3,7 @@ package com.jalbebex.research.netsubscribe;
 import android.os.Looper;
 
 import com.jalbebex.research.StandIn;
+import com.jalbebex.research.Wait;
 import com.jalbebex.research.common.BaseEntity;
 import com.jalbebex.research.login_register.bean.PostLoginRegisterBody;
 import com.jalbebex.research.login_register.bean.ResponseUserInfoBean;
@@ -22,7 +23,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Backend calls through YkySubscribes and HttpMethods against the stand-in server (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
@@ -135,17 +135,7 @@ public class YkySubscribesTest {
 
         /** runs the main looper until the answer arrived (the request runs on an io thread) */
         void await() {
-            for (int i = 0; i < 1000 && !done; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (!done) {
-                    try {
-                        Thread.sleep(10);
-                    } catch (InterruptedException e) {
-                        throw new AssertionError(e);
-                    }
-                }
-            }
-            assertTrue("no answer from the stand-in", done);
+            Wait.until("answer from the stand-in", () -> done);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.jalbebex.research.module_results.activity1;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.jalbebex.research.R;
 import com.jalbebex.research.StandIn;
+import com.jalbebex.research.Wait;
 import com.jalbebex.research.login_register.bean.ResponseUserInfoBean;
 import com.jalbebex.research.module_results.bean.InfoAuthorBean;
 import com.jalbebex.research.module_results.bean.PostResultBean;
@@ -156,7 +156,7 @@ public class ResultListActivityTest {
 
     private static void waitForRows(final ResultListActivity list, String... titles) throws Exception {
         final List<String> want = Arrays.asList(titles);
-        waitFor("rows " + want, new Callable<Boolean>() {
+        Wait.until("rows " + want, 15, new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return new HashSet<>(rows(list)).equals(new HashSet<>(want));
@@ -194,7 +194,7 @@ public class ResultListActivityTest {
     /** 导入: waits for the backend's answer; gives the screen the list started */
     private static Intent confirm(final ResultListActivity list) throws Exception {
         list.findViewById(R.id.result_list_confirm).performClick();
-        waitFor("import", new Callable<Boolean>() {
+        Wait.until("import", 15, new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.isFinishing();
@@ -231,17 +231,5 @@ public class ResultListActivityTest {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(r.getStartTime());
         return c.get(Calendar.YEAR);
-    }
-
-    /** runs the main looper until done (the requests run on OkHttp's threads) */
-    static void waitFor(String what, Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 1500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("timed out waiting for " + what);
     }
 }
