@@ -54,7 +54,7 @@ final class Cnki implements Site {
     }
 
     private void search(Http x) throws IOException {
-        Map<String, String> f = Literature.form(x);
+        Map<String, String> f = x.form();
         List<String> dbs = Arrays.asList(f.getOrDefault("db_opt", "").split(","));
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject r : papers.records) {

@@ -80,12 +80,28 @@ final class Http {
     }
 
     int intParam(String name, int def) {
-        String v = param(name);
+        return toInt(param(name), def);
+    }
+
+    /** the number s holds; def when s is null or no number */
+    static int toInt(String s, int def) {
         try {
-            return v == null ? def : Integer.parseInt(v.trim());
+            return s == null ? def : Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
             return def;
         }
+    }
+
+    /** the fields of a form body (application/x-www-form-urlencoded) */
+    Map<String, String> form() throws IOException {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (String pair : new String(body(), StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                m.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+            }
+        }
+        return m;
     }
 
     byte[] body() throws IOException {

@@ -3,18 +3,13 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -30,8 +25,7 @@ final class Literature {
     final List<JsonObject> records = new ArrayList<>();
 
     Literature(File dataDir, String file) throws IOException {
-        byte[] b = Files.readAllBytes(new File(dataDir, file).toPath());
-        for (JsonElement e : JsonParser.parseString(new String(b, StandardCharsets.UTF_8)).getAsJsonArray()) {
+        for (JsonElement e : Store.read(dataDir, file).getAsJsonArray()) {
             records.add(e.getAsJsonObject());
         }
     }
@@ -121,18 +115,6 @@ final class Literature {
             default:
                 return sofar && next;
         }
-    }
-
-    /** the fields of a form body (application/x-www-form-urlencoded) */
-    static Map<String, String> form(Http x) throws IOException {
-        Map<String, String> m = new LinkedHashMap<>();
-        for (String pair : new String(x.body(), StandardCharsets.UTF_8).split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                m.put(Http.decode(pair.substring(0, eq)), Http.decode(pair.substring(eq + 1)));
-            }
-        }
-        return m;
     }
 
     /** the value of one cookie of the request's Cookie header, or null */

@@ -3,13 +3,9 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -43,10 +39,10 @@ final class ResearchSystem implements Site {
     private final Map<String, JsonObject> keys = new ConcurrentHashMap<>();
 
     ResearchSystem(File dataDir) throws IOException {
-        for (JsonElement e : read(dataDir, "research-system.json").getAsJsonArray()) {
+        for (JsonElement e : Store.read(dataDir, "research-system.json").getAsJsonArray()) {
             accounts.add(e.getAsJsonObject());
         }
-        for (JsonElement p : read(dataDir, "provinces.json").getAsJsonArray()) {
+        for (JsonElement p : Store.read(dataDir, "provinces.json").getAsJsonArray()) {
             for (JsonElement c : StandInServer.array(p.getAsJsonObject().get("citys"))) {
                 for (JsonElement s : StandInServer.array(c.getAsJsonObject().get("schools"))) {
                     String ip = Store.str(s.getAsJsonObject(), "accessIP");
@@ -62,11 +58,6 @@ final class ResearchSystem implements Site {
         for (String h : hosts) {
             StandInServer.site(h, this);
         }
-    }
-
-    private static JsonElement read(File dir, String name) throws IOException {
-        byte[] b = Files.readAllBytes(new File(dir, name).toPath());
-        return JsonParser.parseString(new String(b, StandardCharsets.UTF_8));
     }
 
     @Override
@@ -97,8 +88,8 @@ final class ResearchSystem implements Site {
         }
         JsonObject lists = account.getAsJsonObject("lists");
         JsonArray all = lists == null ? new JsonArray() : StandInServer.array(lists.get(kind));
-        int pageNo = Math.max(1, toInt(params.get("pageNo"), 1));
-        int pageSize = Math.max(1, toInt(params.get("pageSize"), 10));
+        int pageNo = Math.max(1, Http.toInt(params.get("pageNo"), 1));
+        int pageSize = Math.max(1, Http.toInt(params.get("pageSize"), 10));
         JsonArray data = new JsonArray();
         for (long i = (long) (pageNo - 1) * pageSize; i < all.size() && i < (long) pageNo * pageSize; i++) {
             data.add(all.get((int) i).deepCopy());
@@ -168,13 +159,7 @@ final class ResearchSystem implements Site {
         Map<String, String> p = new HashMap<>();
         String type = x.header("Content-Type");
         if (x.method.equals("POST") && type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            for (String pair : new String(x.body(), StandardCharsets.UTF_8).split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    p.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
+            p.putAll(x.form());
         }
         for (String k : x.query.keySet()) {
             if (x.param(k) != null) {
@@ -182,13 +167,5 @@ final class ResearchSystem implements Site {
             }
         }
         return p;
-    }
-
-    private static int toInt(String s, int def) {
-        try {
-            return s == null ? def : Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return def;
-        }
     }
 }

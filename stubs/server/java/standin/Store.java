@@ -81,6 +81,11 @@ final class Store {
     }
 
     private JsonElement read(String name) throws IOException {
+        return read(dataDir, name);
+    }
+
+    /** a JSON file of the data folder */
+    static JsonElement read(File dataDir, String name) throws IOException {
         byte[] b = Files.readAllBytes(new File(dataDir, name).toPath());
         return JsonParser.parseString(new String(b, StandardCharsets.UTF_8));
     }

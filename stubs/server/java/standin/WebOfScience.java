@@ -76,15 +76,15 @@ final class WebOfScience implements Site {
     }
 
     private void search(Http x) throws IOException {
-        Map<String, String> f = Literature.form(x);
+        Map<String, String> f = x.form();
         List<List<JsonObject>> queries = f.get("SID") == null ? null : sessions.get(f.get("SID"));
         if (queries == null) {
             x.html(200, "<html><body><p>Session expired. Please start a new search.</p></body></html>");
             return;
         }
-        int from = parse(f.get("startYear"), 0);
-        int to = parse(f.get("endYear"), 9999);
-        int count = parse(f.get("fieldCount"), 0);
+        int from = Http.toInt(f.get("startYear"), 0);
+        int to = Http.toInt(f.get("endYear"), 9999);
+        int count = Http.toInt(f.get("fieldCount"), 0);
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject r : papers.records) {
             Boolean hit = null;
@@ -117,14 +117,6 @@ final class WebOfScience implements Site {
                 return Literature.unit(r, v);
             default:
                 return false;
-        }
-    }
-
-    private static int parse(String s, int def) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (RuntimeException e) {
-            return def;
         }
     }
 
