@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.jalbebex.research.common.Contants;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
@@ -25,9 +26,6 @@ import okhttp3.Response;
  * 科研系统等外部接口的请求: 参数拼到请求里, 回复的 JSON 按回调的泛型解析, 回调在主线程
  */
 public class HttpUtils implements IHttp {
-
-    //登录科研系统后保存的 key(Hawk "Binding"), 之后的请求带上它
-    private static final String KEY_BINDING = "Binding";
 
     private static volatile HttpUtils instance;
 
@@ -100,7 +98,8 @@ public class HttpUtils implements IHttp {
         if (!Hawk.isBuilt()) {
             return null;
         }
-        String key = Hawk.get(KEY_BINDING);
+        //登录科研系统后保存的 key, 之后的请求带上它
+        String key = Hawk.get(Contants.KEY_BINDING);
         return TextUtils.isEmpty(key) ? null : key;
     }
 
