@@ -167,6 +167,7 @@ final class Store {
         u.addProperty("domain", domain);
         u.addProperty("isBinding", 0);
         u.addProperty("createAt", System.currentTimeMillis());
+        u.add("school", new JsonObject()); // a new user's unit is empty until an employer is chosen
         withRoles(u);
         users.put(u.get("id").getAsInt(), u);
         return u;

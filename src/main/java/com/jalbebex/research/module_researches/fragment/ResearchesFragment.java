@@ -141,7 +141,9 @@ public class ResearchesFragment extends BaseFragment {
     }
 
     private void getyw() {
-
+        if (!Hawk.contains("user_info")) {
+            return;
+        }
         ResponseUserInfoBean localUserss = (ResponseUserInfoBean) Hawk.get("user_info");
         final String tokenss = "Bearer " + localUserss.getToken();
         Log.e("TAG", "tokenss");

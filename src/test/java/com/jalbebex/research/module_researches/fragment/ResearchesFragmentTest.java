@@ -8,16 +8,24 @@ import android.widget.TextView;
 import com.jalbebex.research.BoundUser;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
+import com.jalbebex.research.StandIn;
 import com.jalbebex.research.Wait;
 import com.jalbebex.research.common.BaseWebActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_researches.activity.DetailsActivity;
 import com.jalbebex.research.module_researches.activity.ProjectActivity;
+import com.orhanobut.hawk.Hawk;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +80,29 @@ public class ResearchesFragmentTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("轻质结构件激光焊接工艺开发", text(second, R.id.activity_details_name));
         assertEquals("横向课题", text(second, R.id.activity_details_name_publication_name));
+    }
+
+    @Test
+    public void theTabOpensLoggedOutAndForANewUserWithNoEmployer() {
+        Hawk.delete(Contants.KEY_USER_INFO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_researches).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.research_project3).getVisibility());
+
+        // a registered user gets an empty unit: business items, no research system to ask
+        StandIn.logIn("13900000009", "李四");
+        final List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        main.findViewById(R.id.main_tab_home).performClick();
+        main.findViewById(R.id.main_tab_researches).performClick();
+        final RecyclerView business = main.findViewById(R.id.research_project_recycler);
+        Wait.until("business shown", () -> business.getChildCount() == 3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
+        assertEquals(View.GONE, main.findViewById(R.id.research_project1).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.research_project_null).getVisibility());
     }
 
     private static String text(android.app.Activity a, int id) {
