@@ -118,11 +118,6 @@ public class UploadNewVarietiesResultsActivity extends BaseActivity {
     private List<PostResultPictureBean> pictures;
     private List<InfoAuthorBean> authorList;
     /**
-     * Guards onEventOfPictures so only the first picture event of this activity instance builds
-     * and sends the result. It is never set back to true here.
-     */
-    private boolean isYici = true;
-    /**
      * Copy of the "author" extra, read once. initAuthorNames raises it from 10 to 11 so the
      * current user is seeded into the author list only once.
      */
@@ -222,10 +217,7 @@ public class UploadNewVarietiesResultsActivity extends BaseActivity {
         if (!data.isEmpty()) {
             pictures = data;
         }
-        if (isYici) {
-            isYici = false;
-            setPostResultDataAndPostData();
-        }
+        setPostResultDataAndPostData();
     }
 
 

@@ -11,8 +11,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** The new-variety form opened from the category picker: the user is its completer, the level its radio's. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +50,20 @@ public class UploadNewVarietiesResultsActivityTest {
         assertEquals("审2026001", variety.getCode());
         assertEquals(1, variety.getEditors().size());
         assertEquals("冯七", variety.getEditors().get(0).getEditor());
+    }
+
+    @Test
+    public void aDraftRefusedForATakenNameIsSentAgainUnderANewName() {
+        StandIn.logIn("13300000842", "冯八");
+        StandIn.add("results", "13300000842", Screens.result("耐盐水稻", 12, "新品种"), PostResultBean.class);
+        UploadNewVarietiesResultsActivity form = Forms.create(UploadNewVarietiesResultsActivity.class, "新品种");
+        Forms.type(form, R.id.new_input_name_et, "耐盐水稻");
+        Screens.click(form.findViewById(R.id.save_as_draft));
+        Screens.until("name refused", () -> "请检查名称，（耐盐水稻）已存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        Forms.type(form, R.id.new_input_name_et, "耐盐水稻二号");
+        Forms.saveAndWait(form, R.id.save_as_draft);
+
+        assertNotNull(Forms.stored("耐盐水稻二号"));
     }
 }
