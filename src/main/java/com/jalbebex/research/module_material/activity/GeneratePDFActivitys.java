@@ -1159,7 +1159,7 @@ public class GeneratePDFActivitys extends BaseActivity {
     private void secondDirectory() {
         directoryBeans = new ArrayList<>();
         // "mulu" in Hawk is the running directory page counter. It is deleted first so a previous
-        // build's value is not carried over. In essence mode, its absence marks the first entry.
+        // build's value is not carried over. In essence mode, its absence counts as 0.
         if (Hawk.contains("mulu")) {
             Hawk.delete("mulu");
         }
@@ -1215,37 +1215,28 @@ public class GeneratePDFActivitys extends BaseActivity {
                 for (int i = 0; i < materialResults.get(position).getPictures().size(); i++) {
                     int isEssence = materialResults.get(position).getPictures().get(i).getIsEssence();
                     if (isEssence == 1) {
-                        if (Hawk.contains("mulu")) {
-                            int iwww = (int) Hawk.get("mulu");   //前一项的页码
-                            // The entry starts one page after the stored counter. The counter then
-                            // grows by this result's essence picture count, and the break keeps
-                            // one entry per result.
-                            int head_page = iwww + 1;
+                        int iwww = Hawk.get("mulu", 0);   //前一项的页码
+                        // The entry starts one page after the stored counter. The counter then
+                        // grows by this result's essence picture count, and the break keeps
+                        // one entry per result.
+                        int head_page = iwww + 1;
 
-                            DirectoryBean directoryBean = new DirectoryBean();
-                            directoryBean.setName(listBean.getMaterialResults().get(position).getResult().getName());
-                            directoryBean.setNumberOfPages(head_page + "");
-                            directoryBeans.add(directoryBean);
+                        DirectoryBean directoryBean = new DirectoryBean();
+                        directoryBean.setName(listBean.getMaterialResults().get(position).getResult().getName());
+                        directoryBean.setNumberOfPages(head_page + "");
+                        directoryBeans.add(directoryBean);
 
-                            //统计页数
-                            int size = 0;
-                            for (int j = 0; j < listBean.getMaterialResults().get(position).getPictures().size(); j++) {
-                                int isEssence1 = listBean.getMaterialResults().get(position).getPictures().get(j).getIsEssence();
-                                if (isEssence1 == 1) {
-                                    size++;
-                                }
+                        //统计页数
+                        int size = 0;
+                        for (int j = 0; j < listBean.getMaterialResults().get(position).getPictures().size(); j++) {
+                            int isEssence1 = listBean.getMaterialResults().get(position).getPictures().get(j).getIsEssence();
+                            if (isEssence1 == 1) {
+                                size++;
                             }
-
-                            Hawk.put("mulu", iwww + size);
-                            break;
-
-                        } else {
-                            DirectoryBean directoryBean = new DirectoryBean();
-                            directoryBean.setName(listBean.getMaterialResults().get(position).getResult().getName());
-                            directoryBean.setNumberOfPages("1");
-                            directoryBeans.add(directoryBean);
-                            Hawk.put("mulu", 1);
                         }
+
+                        Hawk.put("mulu", iwww + size);
+                        break;
                     }
                 }
 

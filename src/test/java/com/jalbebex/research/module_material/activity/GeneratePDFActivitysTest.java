@@ -250,6 +250,18 @@ public class GeneratePDFActivitysTest {
         assertEquals(3, Screens.pictureUrls(Screens.material(id), 0).size());
     }
 
+    @Test
+    public void essenceDirectoryGivesEachResultOnceAtItsFirstPage() {
+        int a = Screens.addResult(mobile, 2, "论文一", 3);
+        int b = Screens.addResult(mobile, 2, "论文二", 2);
+        int c = Screens.addResult(mobile, 2, "论文三", 1);
+        int id = Screens.addMaterial(mobile, "精华材料", a, b, c).get("id").getAsInt();
+        GeneratePDFActivitys preview = open(Screens.material(id));
+        setting(preview, R.id.pdf_popup_setting_essence);
+        Screens.waitFor("essence kept", () -> Screens.material(id).get("essence").getAsInt() == 1);
+        assertEquals(Arrays.asList("论文一 1", "论文二 4", "论文三 6"), directory(preview, 1, 1));
+    }
+
     /** n results of one picture each, named 成果01.. */
     private int[] results(int n) {
         int[] ids = new int[n];
