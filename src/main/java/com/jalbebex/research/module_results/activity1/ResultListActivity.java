@@ -695,6 +695,7 @@ public class ResultListActivity extends BaseActivity {
                             otherCode_doi = doc.select("label#catalog_ZCDOI").first().parent().text();
                             String otherCode_dois = otherCode_doi.replaceAll("DOI：", "");
                             Log.e("TAG", "otherCode_doi:------" + otherCode_dois);
+                            postResultBean.setOtherCode(otherCode_dois);
 
                         } catch (Exception e) {
 

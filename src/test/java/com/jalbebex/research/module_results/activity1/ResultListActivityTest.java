@@ -71,6 +71,7 @@ public class ResultListActivityTest {
         assertEquals(day("2018-03-15"), first.getStartTime().longValue());
         assertEquals("材料工程", first.getOrganization());
         assertEquals("1001-4381", first.getCode());
+        assertEquals("10.11868/j.issn.1001-4381.2018.03.002", first.getOtherCode());
         assertEquals(2, first.getType().getId());
         PostResultBean second = saved.get("激光熔覆钛合金涂层的组织与性能");
         assertEquals(Arrays.asList("李明"), editors(second));
