@@ -16,7 +16,9 @@ import com.jalbebex.research.module_material.bean.MaterialListBean;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Expandable rows of material lists, with share, edit, rename and delete actions passed to an
@@ -45,6 +47,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ViewHo
 
     private Context context;
     private boolean aBoolean = true;
+    private Set<Integer> opened = new HashSet<>();
 
     public MaterialAdapter(Context context, List<MaterialListBean.ListBean> datalist) {
         this.context = context;
@@ -72,6 +75,9 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ViewHo
         // An empty format falls back to yyyy-MM-dd. The fixed prefix is then joined to that date.
         String s = timeStamp2Date(list.get(i).getCreateAt(), str);
         holder.material_adapter_wancheng.setText("已完成，" + s);
+        boolean open = opened.contains(list.get(i).getId());
+        holder.material_adapter_layout.setVisibility(open ? View.VISIBLE : View.GONE);
+        setDrawablePullDownOrUp(context, holder.material_adapter_display, open ? R.mipmap.pull_up_img_grey : R.mipmap.pull_down_img_grey);
 
         holder.material_adapter_display_img.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,9 +85,11 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ViewHo
                 // isShown is true only when the layout and all its ancestors are visible. Tapping
                 // flips the layout and swaps the arrow icon to match.
                 if (holder.material_adapter_layout.isShown()) {
+                    opened.remove(list.get(i).getId());
                     setDrawablePullDownOrUp(context, holder.material_adapter_display, R.mipmap.pull_down_img_grey);
                     holder.material_adapter_layout.setVisibility(View.GONE);
                 } else {
+                    opened.add(list.get(i).getId());
                     setDrawablePullDownOrUp(context, holder.material_adapter_display, R.mipmap.pull_up_img_grey);
                     holder.material_adapter_layout.setVisibility(View.VISIBLE);
                 }

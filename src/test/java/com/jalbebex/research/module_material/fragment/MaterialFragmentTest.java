@@ -162,6 +162,21 @@ public class MaterialFragmentTest {
     }
 
     @Test
+    public void theRowThatTakesADeletedRowsPlaceShowsCollapsed() {
+        int paper = Screens.addResult(mobile, 2, "论文一", 1);
+        Screens.addMaterial(mobile, "旧材料", paper);
+        Screens.addMaterial(mobile, "新材料", paper);
+        RecyclerView rows = openTab().get().findViewById(R.id.materia_info_rv);
+        waitForRows(rows, 2);
+
+        action(rows, 0, R.id.material_adapter_shanchu);
+        Screens.clickText(Screens.dialogWith("温馨提示"), "确定");
+        waitForRows(rows, 1);
+        assertEquals("旧材料", text(Screens.row(rows, 0), R.id.material_adapter_name));
+        assertEquals(View.GONE, Screens.row(rows, 0).findViewById(R.id.material_adapter_layout).getVisibility());
+    }
+
+    @Test
     public void afterComingBackTheNextLoadMoreIsPageTwo() {
         int paper = Screens.addResult(mobile, 2, "论文一", 1);
         for (int i = 1; i <= 25; i++) {
