@@ -25,6 +25,7 @@ import com.jalbebex.research.module_media.dialog.ModelTypeDialog;
 import com.jalbebex.research.module_media.helper.CacheUtils;
 import com.jalbebex.research.module_media.interf.OnDialogPerformListener;
 import com.jalbebex.research.module_media.interf.SingleDataPerformListener;
+import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -130,7 +131,7 @@ public class CaptureCommitActivity extends BaseCaptureActivity implements View.O
         if (typeDialog != null) {
             showDialog(typeDialog);
         } else {
-            String cache = "speedy_capture_type";
+            String cache = Hawk.get("speedy_capture_type");
             if (TextUtils.isEmpty(cache) || selectAdapter.getData().size() == 0) {
                 showToast(R.string.speedy_capture_upload_error);
             } else {

@@ -3,13 +3,16 @@ package com.jalbebex.research.module_media.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.jalbebex.research.R;
+import com.jalbebex.research.module_media.dialog.ModelTypeDialog;
 import com.jalbebex.research.module_media_revert.PageImages;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,23 @@ public class CaptureCommitActivityTest {
         // the camera opens for a single page: no submit button of its own
         CaptureFrameActivity camera = Robolectric.buildActivity(CaptureFrameActivity.class, capture.intent).setup().get();
         assertEquals(View.GONE, camera.findViewById(R.id.capture_preview_submit).getVisibility());
+    }
+
+    @Test
+    public void commitOffersTheResultTypesStoredInHawk() throws Exception {
+        Hawk.put("speedy_capture_type", "{\"models\":[{\"upload_path\":\"/paper\",\"mod_title\":\"论文\"},"
+                + "{\"upload_path\":\"/patent\",\"mod_title\":\"专利\"}]}");
+        File page = PageImages.write(new File(Environment.getExternalStorageDirectory(), "DCIM/Acagrid/3-3.png"), 60, 80, null);
+        Intent intent = startIntent(JSON.toJSONString(Arrays.asList(page.getAbsolutePath())));
+        CaptureCommitActivity activity = Robolectric.buildActivity(CaptureCommitActivity.class, intent).setup().get();
+        activity.findViewById(R.id.base_ensure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ModelTypeDialog dialog = (ModelTypeDialog) activity.getDialog();
+        assertEquals(2, dialog.getAdapter().getCount());
+        ModelTypeDialog.ModelTypeBean patent = (ModelTypeDialog.ModelTypeBean) dialog.getAdapter().getItem(1);
+        assertEquals("专利", patent.getTitle());
+        assertEquals("/patent", patent.getUploadPath());
     }
 
     @Test
