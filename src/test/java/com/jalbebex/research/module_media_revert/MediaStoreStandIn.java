@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The device's media store for tests: images by path (_id = index + 1); a query by DATA=? finds one. */
+/** The device's media store for tests: images by path (_id = index + 1, other columns empty); a query by DATA=? finds one. */
 public class MediaStoreStandIn extends ContentProvider {
     public final List<String> images = new ArrayList<>();
 
@@ -36,7 +36,8 @@ public class MediaStoreStandIn extends ContentProvider {
             }
             Object[] row = new Object[columns.length];
             for (int c = 0; c < columns.length; c++) {
-                row[c] = MediaStore.Images.Media._ID.equals(columns[c]) ? (Object) (long) (i + 1) : images.get(i);
+                row[c] = MediaStore.Images.Media._ID.equals(columns[c]) ? (Object) (long) (i + 1)
+                        : MediaStore.Images.Media.DATA.equals(columns[c]) ? images.get(i) : null;
             }
             cursor.addRow(row);
         }

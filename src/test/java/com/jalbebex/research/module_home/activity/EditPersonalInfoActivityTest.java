@@ -1,5 +1,7 @@
 package com.jalbebex.research.module_home.activity;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -7,11 +9,13 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +26,7 @@ import com.jalbebex.research.StandIn;
 import com.jalbebex.research.Wait;
 import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.login_register.bean.ResponseUserInfoBean;
+import com.jalbebex.research.module_media_revert.MediaStoreStandIn;
 import com.jalbebex.research.utils.DateUtils;
 import com.orhanobut.hawk.Hawk;
 import com.yanzhenjie.album.AlbumFile;
@@ -32,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,6 +138,20 @@ public class EditPersonalInfoActivityTest {
         Wait.until("saved", edit::isFinishing);
 
         assertEquals("北方理工大学", ServerUsers.byId(userId).getAsJsonObject("school").get("name").getAsString());
+    }
+
+    @Test
+    public void theAvatarPickerShowsThePicturesOfTheDevice() {
+        open("13300000445", "看相册");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MediaStoreStandIn.install().images.add(picture());
+        Wait.click(edit.findViewById(R.id.person_header_img));
+        Activity album = Robolectric.buildActivity(AlbumActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        RecyclerView grid = album.findViewById(com.yanzhenjie.album.R.id.recycler_view);
+
+        // tile 0 is the camera, tile 1 the picture
+        Wait.until("the picture drawn", () -> grid.getChildCount() == 2
+                && ((ImageView) grid.getChildAt(1).findViewById(com.yanzhenjie.album.R.id.iv_album_content_image)).getDrawable() != null);
     }
 
     @Test
