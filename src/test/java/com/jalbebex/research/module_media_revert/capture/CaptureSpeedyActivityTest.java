@@ -2,12 +2,16 @@ package com.jalbebex.research.module_media_revert.capture;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
@@ -35,6 +40,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // The engine's native libraries are stood in for by stubs/: Robolectric makes ScannerCompat's System.loadLibrary a no-op.
@@ -84,6 +90,7 @@ public class CaptureSpeedyActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void previewFramesGetTheLiveEdgeExceptWhileThePaperSizeIsChosen() throws Exception {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         ActivityController<CaptureSpeedyActivity> controller = openFromResultForm();
@@ -101,6 +108,17 @@ public class CaptureSpeedyActivityTest {
         shadowOf(camera).invokePreviewCallback(frame);
         PageImages.waitFor(() -> edgeView.getLiveEdgeQuad() != null);
         assertEquals(size.width, edgeView.getLiveEdgeQuad().width);
+        // a picture of the screen shows the outline (the view's green) around the page
+        View screen = controller.get().getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        int outline = 0;
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                outline += picture.getPixel(x, y) == Color.parseColor("#FF20DD20") ? 1 : 0;
+            }
+        }
+        assertTrue("outline pixels: " + outline, outline > 1000);
 
         // mode 0 (paper sizes) opens on its size chooser: no live edge there
         HorizontalPicker picker = controller.get().findViewById(R.id.basic_position_top);
