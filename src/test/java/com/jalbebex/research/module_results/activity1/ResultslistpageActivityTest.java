@@ -20,6 +20,10 @@ import com.orhanobut.hawk.Hawk;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,14 @@ public class ResultslistpageActivityTest {
     public void setUp() {
         StandIn.start();
         Screens.freshEventBus();
+        // one request at a time, answered in the order sent: the page loads its list twice on
+        // open, and a search must not be overtaken by the second load's answer
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.single());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
     }
 
     @Test
