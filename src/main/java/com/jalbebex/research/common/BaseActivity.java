@@ -137,6 +137,9 @@ public abstract class BaseActivity extends SupportActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (BaseApplication.mContext == this) {
+            BaseApplication.mContext = getApplication();
+        }
         AppManager.getAppManager().finishActivity(this);
     }
 
