@@ -97,7 +97,7 @@ public class Contants {
      * HOW_NET_1 to HOW_NET_5 are query fragments meant to be joined in order. Each fragment after
      * the first begins with '&'.
      */
-    public static final String HOW_NET_1 = "http://kns.cnki.net/kns/request/SearchHandler.ashx?DbPrefix=CJFQ&db_value=%E4%B8%AD%E5%9B%BD%E5%AD%A6%E6%9C%AF%E6%9C%9F%E5%88%8A%E7%BD%91%E7%BB%9C%E5%87%BA%E7%89%88%E6%80%BB%E5%BA%93&year_type=echar&au_2_logical=and&action=&ua=1.21&ConfigFile=CJFQ.xml&au_2_special2=%25&txt_1_relation=%23CNKI_AND&au_1_special2=%25&txt_1_sel=TI&au_1_value2=\n";
+    public static final String HOW_NET_1 = "http://kns.cnki.net/kns/request/SearchHandler.ashx?DbPrefix=CJFQ&db_value=%E4%B8%AD%E5%9B%BD%E5%AD%A6%E6%9C%AF%E6%9C%9F%E5%88%8A%E7%BD%91%E7%BB%9C%E5%87%BA%E7%89%88%E6%80%BB%E5%BA%93&year_type=echar&au_2_logical=and&action=&ua=1.21&ConfigFile=CJFQ.xml&au_2_special2=%25&txt_1_relation=%23CNKI_AND&au_1_special2=%25&txt_1_sel=TI&au_1_value2=";
     /**
      * Ends in '=', so a URL-encoded value must be appended before the next fragment.
      */
