@@ -198,9 +198,9 @@ public class LoginActivity extends BaseActivity {
 
     private void getVerifyCode(String telephone) {
         // Integer.parseInt accepts a leading '+', so "+86" parses to 86.
-        String strid=datasetq.get(id1) ;
 
         try {
+            String strid=datasetq.get(id1) ;
             area_id=Integer.parseInt(strid);
         }catch (Exception e){
 
@@ -228,8 +228,8 @@ public class LoginActivity extends BaseActivity {
      */
 
     private void userLogin() {
-        String strid=datasetq.get(id1) ;
         try {
+            String strid=datasetq.get(id1) ;
             // Same parsing as in getVerifyCode, for example "+86" gives 86.
             area_id=Integer.parseInt(strid);
         }catch (Exception e){
@@ -246,8 +246,8 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onSuccess(ResponseUserInfoBean data) {
 
-                    // A non-empty description counts as a failed login. Nothing is shown and the
-                    // screen stays open.
+                    // A non-empty description counts as a failed login. The description is shown
+                    // and the screen stays open.
                     if (TextUtils.isEmpty(data.getDescription())) {
                         ToastUtils.showShort("登录成功");
 
@@ -263,6 +263,8 @@ public class LoginActivity extends BaseActivity {
                         // token for activities created after this point.
                         Hawk.put(Contants.KEY_USER_INFO, data);
                         finish();
+                    } else {
+                        ToastUtils.showShort(data.getDescription());
                     }
                 }
 
