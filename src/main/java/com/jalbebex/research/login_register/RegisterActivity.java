@@ -178,7 +178,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.reg_get_code:
                 // The countdown starts before the request is sent. A repeat tap while it runs is
                 // ignored, so only one code request is made per countdown.
-                if (hasTelInputed() && countDownButton.isFinish()) {
+                if (hasTelInputed() && hasArea() && countDownButton.isFinish()) {
                     countDownButton.start();
                     getVerifyCode(getInputTel());
                 }
@@ -187,7 +187,7 @@ public class RegisterActivity extends BaseActivity {
                 // The agreement is checked before the fields, so while it is unticked only the
                 // agreement toast appears.
                 if (agree == 1) {
-                    if (hasInputed()) {
+                    if (hasInputed() && hasArea()) {
                         userRegister();
                     }
                 } else {
@@ -225,6 +225,14 @@ public class RegisterActivity extends BaseActivity {
             has = true;
         }
         return has;
+    }
+
+    private boolean hasArea() {
+        if (datasetq.isEmpty()) {
+            Toast.makeText(this, "区号未加载，请稍后重试", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
     }
 
     private boolean hasTelInputed() {
@@ -265,7 +273,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-                        com.blankj.utilcode.util.ToastUtils.showShort("手机号已注册");
+                        com.blankj.utilcode.util.ToastUtils.showShort(errCode == 409 ? "手机号已注册" : "获取验证码失败");
                     }
                 }));
     }
@@ -289,8 +297,8 @@ public class RegisterActivity extends BaseActivity {
                 new YipuCallback<ResponseUserInfoBean>() {
                     @Override
                     public void onSuccess(ResponseUserInfoBean data) {
-                        // Only an empty description counts as success. Otherwise nothing happens
-                        // here: no toast, no navigation.
+                        // Only an empty description counts as success. Otherwise the description
+                        // is shown and the screen stays open.
                         if (TextUtils.isEmpty(data.getDescription())) {
                             com.blankj.utilcode.util.ToastUtils.showShort("注册成功");
                             ViseLog.d("注册返回值: ", data);
@@ -301,6 +309,8 @@ public class RegisterActivity extends BaseActivity {
                             // MainActivity.
                             AppManager.getAppManager().finishActivity(LoginActivity.class);
                             AppManager.getAppManager().finishActivity();
+                        } else {
+                            com.blankj.utilcode.util.ToastUtils.showShort(data.getDescription());
                         }
                     }
 
