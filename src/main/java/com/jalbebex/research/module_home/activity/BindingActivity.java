@@ -143,6 +143,10 @@ public class BindingActivity extends BaseActivity {
             case R.id.binding_btn:
                 //点击进行之前的验证
                 if (hasInputed()) {
+                    if (TextUtils.isEmpty(accessIP)) {
+                        Toast.makeText(this, "请选择科研单位", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     LoadingCustom.showprogress(this,"正在加载",true);
                     Map<String, String> stringStringMap = new HashMap<>();
                     stringStringMap.put("account", getInputAccount());
@@ -178,12 +182,15 @@ public class BindingActivity extends BaseActivity {
                             try {
                                 shiBean1 = gson1.fromJson(string, EasyResearchBean.class);
                             } catch (Exception e) {
-
+                                shiBean1 = null;
                             }
                             BindingActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (shiBean1.getBody() != null) {
+                                    if (shiBean1 == null) {
+                                        LoadingCustom.dismissprogress();
+                                        ToastUtils.getInstance().showTextToast(activity, "服务器返回异常");
+                                    } else if (shiBean1.getBody() != null) {
                                         getbanfding();
                                     } else {
                                         LoadingCustom.dismissprogress();
