@@ -184,6 +184,8 @@ public class ChangePhoneNumberActivity extends BaseActivity {
                     ToastUtils.showShort("手机号修改成功");
                     Hawk.put(Contants.KEY_USER_INFO, data);
                     finish();
+                } else {
+                    ToastUtils.showShort(data.getDescription());
                 }
             }
 
