@@ -631,11 +631,13 @@ public class EditPersonalInfoActivity extends BaseActivity {
             // The displayed job name is the lookup key. It must match a name cached under this
             // same key by getJobSelectData.
             Map<String, JobAndEducationBean> map = Hawk.get("获取职称选项");
-            JobAndEducationBean jobAndEducationBean = map.get(inputedJob);
-            UserInfoItemBean userInfoItemBean = new UserInfoItemBean();
-            userInfoItemBean.setId(jobAndEducationBean.getId());
-            userInfoItemBean.setName(jobAndEducationBean.getName());
-            updateUsr.setJobTitle(userInfoItemBean);
+            JobAndEducationBean jobAndEducationBean = map == null ? null : map.get(inputedJob);
+            if (jobAndEducationBean != null) {
+                UserInfoItemBean userInfoItemBean = new UserInfoItemBean();
+                userInfoItemBean.setId(jobAndEducationBean.getId());
+                userInfoItemBean.setName(jobAndEducationBean.getName());
+                updateUsr.setJobTitle(userInfoItemBean);
+            }
         }
 
         //学历
@@ -644,11 +646,13 @@ public class EditPersonalInfoActivity extends BaseActivity {
             // The key "学历" must stay identical to the one written in getEddSelectData, and the
             // lookup uses the displayed education name.
             Map<String, JobAndEducationBean> Educationmap = Hawk.get("学历");
-            JobAndEducationBean Educationmapbean = Educationmap.get(personEdu.getText().toString());
-            UserInfoItemBean Educationmapbeans = new UserInfoItemBean();
-            Educationmapbeans.setId(Educationmapbean.getId());
-            Educationmapbeans.setName(Educationmapbean.getName());
-            updateUsr.setEducation(Educationmapbeans);
+            JobAndEducationBean Educationmapbean = Educationmap == null ? null : Educationmap.get(personEdu.getText().toString());
+            if (Educationmapbean != null) {
+                UserInfoItemBean Educationmapbeans = new UserInfoItemBean();
+                Educationmapbeans.setId(Educationmapbean.getId());
+                Educationmapbeans.setName(Educationmapbean.getName());
+                updateUsr.setEducation(Educationmapbeans);
+            }
         }
 
 
@@ -799,6 +803,11 @@ public class EditPersonalInfoActivity extends BaseActivity {
         ImageView item_base_img = (ImageView) inflate.findViewById(R.id.itesam_base_img);
         item_base_img.setImageBitmap(getimage);
         String getimages = saveBitmapss(activity, getimage);
+        if (getimages == null) {
+            LoadingCustom.dismissprogress();
+            com.blankj.utilcode.util.ToastUtils.showShort("头像上传失败");
+            return;
+        }
 
 
         File file = new File(getimages);
