@@ -33,7 +33,9 @@ public class NoticeActivity extends BaseActivity {
     TextView neirong;
     public static void start(Context context,String tou,String zi,String shijian){
         Intent intent = new Intent(context,NoticeActivity.class);
-        intent.putExtra("","");
+        intent.putExtra("notice_title",tou);
+        intent.putExtra("notice_content",zi);
+        intent.putExtra("notice_time",shijian);
         context.startActivity(intent);
     }
     @Override
@@ -58,7 +60,7 @@ public class NoticeActivity extends BaseActivity {
         String time = getIntent().getStringExtra("notice_time");
         // Any "0" in the category text selects the system icon. "0" and "10" both match; "2" gets
         // the results icon.
-        if (image.contains("0")){
+        if (image != null && image.contains("0")){
             ImageLoader.getInstance().displayImage(this,R.mipmap.notice_from_system,tongzhi_img);
         }else {
             ImageLoader.getInstance().displayImage(this,R.mipmap.notice_from_results1,tongzhi_img);
