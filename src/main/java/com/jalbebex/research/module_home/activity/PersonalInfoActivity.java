@@ -123,6 +123,7 @@ public class PersonalInfoActivity extends BaseActivity {
         // 0 shows the male icon, any other value the female icon, and null hides the icon.
         Integer gender = user_infos.getUser().getGender();
         if (gender!=null){
+            this.per_name_gender.setVisibility(View.VISIBLE);
             if (gender == 0) {
                 ImageLoader.getInstance().displayImage(activity, R.mipmap.male, per_name_gender);
             } else {
@@ -174,6 +175,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
         Integer gender = localUser.getUser().getGender();
         if (gender!=null){
+            this.per_name_gender.setVisibility(View.VISIBLE);
             if (gender == 0) {
                 ImageLoader.getInstance().displayImage(activity, R.mipmap.male, per_name_gender);
             } else {
@@ -222,6 +224,7 @@ public class PersonalInfoActivity extends BaseActivity {
                         }
                         Integer gender = data.getGender();
                         if (gender!=null){
+                        per_name_gender.setVisibility(View.VISIBLE);
                         if (gender == 0) {
                             ImageLoader.getInstance().displayImage(activity, R.mipmap.male, per_name_gender);
                         } else {
