@@ -41,6 +41,7 @@ public class MessageNoticeAdapter extends BaseQuickAdapter<InformBean.ListBean,B
             entryBeans.clear();
             entryBeans.addAll(entryBeansss);
         }
+        helper.setTextColor(R.id.item_msg_title_tv, helper.itemView.getContext().getResources().getColor(R.color.text_0b0b0b));
         // grey out the titles of notices that were already opened
         if (entryBeans != null && !entryBeans.isEmpty()) {
             for (int j = 0; j < entryBeans.size(); j++) {
