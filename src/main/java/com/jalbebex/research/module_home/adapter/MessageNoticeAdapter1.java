@@ -83,6 +83,7 @@ public class MessageNoticeAdapter1 extends RecyclerView.Adapter<MessageNoticeAda
             entryBeans.clear();
             entryBeans.addAll(entryBeansss);
         }
+        holder.item_msg_title_tv.setTextColor(context.getResources().getColor(R.color.text_0b0b0b));
         // One match is enough to grey the title; the loop still checks the rest.
         if (entryBeans != null && !entryBeans.isEmpty()) {
             for (int j = 0; j < entryBeans.size(); j++) {
