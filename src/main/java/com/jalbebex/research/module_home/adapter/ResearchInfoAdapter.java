@@ -42,6 +42,7 @@ public class ResearchInfoAdapter extends BaseQuickAdapter<NewsBean.ListBean,Base
             entryBeans.clear();
             entryBeans.addAll(entryBeansss);
         }
+        helper.setTextColor(R.id.item_title_tv, helper.itemView.getContext().getResources().getColor(R.color.text_0b0b0b));
         // grey out the titles of articles that were already opened
         if (entryBeans != null && !entryBeans.isEmpty()) {
             for (int j = 0; j < entryBeans.size(); j++) {
