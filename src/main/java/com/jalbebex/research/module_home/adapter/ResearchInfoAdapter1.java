@@ -79,6 +79,7 @@ public class ResearchInfoAdapter1 extends RecyclerView.Adapter<ResearchInfoAdapt
         holder.item_info_count_tv.setText(list6.get(position).getVisitors() + "");
 
 
+        holder.item_title_tv.setTextColor(context.getResources().getColor(R.color.text_0b0b0b));
         // The title turns grey if any cached entry's data_id equals this item's id.
         if (entryBeans != null && !entryBeans.isEmpty()) {
             for (int j = 0; j < entryBeans.size(); j++) {
