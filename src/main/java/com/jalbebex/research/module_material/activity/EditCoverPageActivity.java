@@ -136,6 +136,8 @@ public class EditCoverPageActivity extends BaseActivity {
             @Override
             public void onFail(int errCode, String errMsg) {
                 Log.e("TAG", "onFail: " + errMsg);
+                LoadingCustom.dismissprogress();
+                Toast.makeText(EditCoverPageActivity.this, "信息更新失败", Toast.LENGTH_SHORT).show();
             }
         }));
     }
