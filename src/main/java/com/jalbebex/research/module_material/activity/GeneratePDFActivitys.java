@@ -3,6 +3,7 @@ package com.jalbebex.research.module_material.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -160,6 +161,12 @@ public class GeneratePDFActivitys extends BaseActivity {
     private ImageView pdf_popup_setting_essence_img;
 
     private List<String> imagelist;
+
+    private List<MaterialListBean.ListBean.MaterialResultsBean.PicturesBean> removedPictures;
+
+    private int removedIndex;
+
+    private MaterialListBean.ListBean.MaterialResultsBean.PicturesBean removedPicture;
 
     /**
      * Labels of the most recently inflated content page. getyemayejiao and getyemayejiaos act on
@@ -329,13 +336,17 @@ public class GeneratePDFActivitys extends BaseActivity {
      */
     public static Bitmap convertViewToBitmap(View view) {
         // UNSPECIFIED in both directions lets each page take its own content size, independent of
-        // the pager. The returned bitmap is the view's own drawing cache. It can be null for a
-        // view that measures to zero size.
+        // the pager. The returned bitmap is the view's own drawing cache or, when the view is too
+        // large for that cache, a bitmap the view is drawn into.
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
         Bitmap bitmap = view.getDrawingCache();
+        if (bitmap == null) {
+            bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+        }
         return bitmap;
     }
 
@@ -952,7 +963,7 @@ public class GeneratePDFActivitys extends BaseActivity {
                             //获取删除的ID
                             int id = listBean.getMaterialResults().get(k).getPictures().get(j).getId();
                             //删除集合里的数据  listBean为外层集合   getMaterialResults()里过层集合 getPictures()是里面的图片集合  remove(j)  为  点击的位置j
-                            listBean.getMaterialResults().get(k).getPictures().remove(j);
+                            removeLocally(listBean.getMaterialResults().get(k).getPictures(), j);
                             //请求删除
                             getdeletes(id);
 
@@ -981,7 +992,7 @@ public class GeneratePDFActivitys extends BaseActivity {
                                     //获取删除的ID
                                     int id = listBean.getMaterialResults().get(i).getPictures().get(j).getId();
                                     //删除集合里的数据  listBean为外层集合   getMaterialResults()里过层集合 getPictures()是里面的图片集合  remove(j)  为  点击的位置j
-                                    listBean.getMaterialResults().get(i).getPictures().remove(j);
+                                    removeLocally(listBean.getMaterialResults().get(i).getPictures(), j);
 
                                     //请求删除
                                     getdeletes(id);
@@ -1018,7 +1029,7 @@ public class GeneratePDFActivitys extends BaseActivity {
                             //获取删除的ID
                             int id = listBean.getMaterialResults().get(i).getPictures().get(j).getId();
                             //删除集合里的数据  listBean为外层集合   getMaterialResults()里过层集合 getPictures()是里面的图片集合  remove(j)  为  点击的位置j
-                            listBean.getMaterialResults().get(i).getPictures().remove(j);
+                            removeLocally(listBean.getMaterialResults().get(i).getPictures(), j);
 
                             //请求删除
                             getdeletes(id);
@@ -1031,6 +1042,12 @@ public class GeneratePDFActivitys extends BaseActivity {
 
     }
 
+
+    private void removeLocally(List<MaterialListBean.ListBean.MaterialResultsBean.PicturesBean> pictures, int index) {
+        removedPictures = pictures;
+        removedIndex = index;
+        removedPicture = pictures.remove(index);
+    }
 
     /**
      * poos here is the picture id, not a page position.
@@ -1053,6 +1070,12 @@ public class GeneratePDFActivitys extends BaseActivity {
                 if (errCode == 1000) {
                     ToastUtils.getInstance().showTextToast(activity, "删除成功");
                     getdata();
+                } else {
+                    if (removedPictures != null) {
+                        removedPictures.add(removedIndex, removedPicture);
+                        removedPictures = null;
+                    }
+                    ToastUtils.getInstance().showTextToast(activity, "删除失败");
                 }
             }
         }));
@@ -1104,6 +1127,22 @@ public class GeneratePDFActivitys extends BaseActivity {
                     @Override
                     public void onFail(int errCode, String errMsg) {
                         Log.e("TAG", "onFail: " + errMsg);
+                        switch (judge) {
+                            case 0:
+                                listBean.setPageNumber(1 - Setting);
+                                break;
+                            case 1:
+                                listBean.setPageFooter(1 - Setting);
+                                break;
+                            case 2:
+                                listBean.setDuplexPrint(1 - Setting);
+                                break;
+                            case 3:
+                                listBean.setEssence(1 - Setting);
+                                break;
+                        }
+                        getdata();
+                        LoadingCustom.dismissprogress();
                     }
                 })
         );
@@ -1612,10 +1651,13 @@ public class GeneratePDFActivitys extends BaseActivity {
                 filePic.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(filePic);
-            // JPEG at quality 100.
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // JPEG at quality 100.
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             // Null means the file could not be written.
