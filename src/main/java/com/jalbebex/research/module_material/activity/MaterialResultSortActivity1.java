@@ -110,6 +110,7 @@ public class MaterialResultSortActivity1 extends BaseActivity {
                 // order of ids sent when the PDF is generated.
                 Collections.swap(sortBeans, starPos, endPos);
                 adapter.notifyItemMoved(starPos, endPos);
+                adapter1.notifyDataSetChanged();
             }
         }));
         itemTouchHelper.attachToRecyclerView(resultsortrecyclerce2);
@@ -193,8 +194,8 @@ public class MaterialResultSortActivity1 extends BaseActivity {
                 .addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
-                        // No branch dismisses the dialog, so after an empty name or a failed
-                        // request the user can type again in place.
+                        // Only a successful request dismisses the dialog, so after an empty name
+                        // or a failed request the user can type again in place.
                         CharSequence text = enNameInputDialog.getEditText().getText();
                         if (text != null && text.length() > 0) {
                             txt = text + "";
@@ -218,6 +219,7 @@ public class MaterialResultSortActivity1 extends BaseActivity {
                                     Intent intent = new Intent(activity, GeneratePDFActivitys.class);
                                     intent.putExtra("generate", data);
                                     intent.putExtra("type", 1);
+                                    dialog.dismiss();
                                     startActivity(intent);
                                     // This screen closes once the PDF screen starts; the progress
                                     // shown at the start of the request is dismissed on both
