@@ -241,6 +241,7 @@ public class UploadPdfActivity extends BaseActivity {
                         .compressToFile(new File(mImageList.get(i)));
             } catch (IOException e) {
                 e.printStackTrace();
+                f = new File(mImageList.get(i));
             }
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), f);
             // MultipartBody.Part is used to send also the actual file name
@@ -340,9 +341,6 @@ public class UploadPdfActivity extends BaseActivity {
                 LoadingCustom.dismissprogress();
                 ToastUtils.getInstance().showTextToast(activity, "文件上传失败，请从新上传");
                 Log.e("TAG", errCode + "------------" + errMsg);
-                Hawk.delete("image_address");
-                activity_upload_pdf_linear1.setVisibility(View.GONE);
-                activity_upload_pdf_linear2.setVisibility(View.VISIBLE);
             }
         }));
     }
