@@ -14,8 +14,8 @@ import com.jalbebex.research.R;
 import com.jalbebex.research.module_material.bean.MaterialListBean;
 
 /**
- * Each row is one material result. Its start page is a running total kept in Hawk under "size1",
- * not derived from position.
+ * Each row is one material result. Its start page is worked out from the results before it and
+ * kept in Hawk under "size1".
  */
 public class HeadAdapter2 extends RecyclerView.Adapter<HeadAdapter2.ViewHolder> {
     private Context context;
@@ -43,16 +43,18 @@ public class HeadAdapter2 extends RecyclerView.Adapter<HeadAdapter2.ViewHolder> 
                 holder.head_adapter_name.setText(list.getMaterialResults().get(position).getResult().getName());
                 holder.head_adapter_dash.setVisibility(View.VISIBLE);
                 holder.head_adapter_relative.setVisibility(View.VISIBLE);
-                // Row 0 resets the counter to 1. A later row adds the previous result's picture
-                // count to whatever the last bind stored, so the numbers depend on rows binding in
-                // order from 0.
+                // Row 0 resets the counter to 1. A later row adds the picture counts of all
+                // earlier results to 1 and stores the result.
                 if (position == 0) {
                     holder.head_adapter_shu.setText("1");
                     Hawk.put("size1", 1);
                 } else {
-                    // Expects "size1" to have been stored already. With 3 pictures in result 0,
-                    // row 1 shows 1+3=4.
-                    int iwww = (int) Hawk.get("size1");
+                    // Starts from 1 plus the pictures of results before the previous one. With 3
+                    // pictures in result 0, row 1 shows 1+3=4.
+                    int iwww = 1;
+                    for (int k = 0; k < position - 1; k++) {
+                        iwww += list.getMaterialResults().get(k).getPictures().size();
+                    }
                     int size = list.getMaterialResults().get(position - 1).getPictures().size();
                     int sss = iwww + size;
                     holder.head_adapter_shu.setText(sss+"");
@@ -66,7 +68,11 @@ public class HeadAdapter2 extends RecyclerView.Adapter<HeadAdapter2.ViewHolder> 
                     holder.head_adapter_shu.setText("1");
                     Hawk.put("size1", 1);
                 } else {
-                    int iwww = (int) Hawk.get("size1");
+                    int iwww = 1;
+                    for (int k = 0; k < position - 1; k++) {
+                        int count = list.getMaterialResults().get(k).getPictures().size();
+                        iwww += count + count % 2;
+                    }
                     int size = list.getMaterialResults().get(position - 1).getPictures().size();
                     int sss = iwww + size;
                     // In duplex mode an odd picture count is rounded up to a whole sheet. For
@@ -84,6 +90,15 @@ public class HeadAdapter2 extends RecyclerView.Adapter<HeadAdapter2.ViewHolder> 
         } else {
             // Essence mode numbers only pictures flagged isEssence == 1. A result without any such
             // picture sets no text here.
+            int before = 0;
+            for (int k = 0; k < position; k++) {
+                before += essenceCount(k);
+            }
+            if (before == 0) {
+                Hawk.delete("size1");
+            } else {
+                Hawk.put("size1", before);
+            }
             for (int i = 0; i < list.getMaterialResults().get(position).getPictures().size(); i++) {
                 if (list.getMaterialResults().get(position).getPictures().get(i).getIsEssence() == 1) {
                     if (Hawk.contains("size1")){
@@ -110,18 +125,29 @@ public class HeadAdapter2 extends RecyclerView.Adapter<HeadAdapter2.ViewHolder> 
                         // per row.
                         return;
                     }else {
-                        // With no stored counter the row starts at page 1. The loop goes on and
-                        // repeats this for each further essence picture.
+                        // With no stored counter the row starts at page 1 and stores this
+                        // result's essence count.
                         holder.head_adapter_name.setText(list.getMaterialResults().get(position).getResult().getName());
                         holder.head_adapter_dash.setVisibility(View.VISIBLE);
                         holder.head_adapter_relative.setVisibility(View.VISIBLE);
                         holder.head_adapter_shu.setText("1");
-                        Hawk.put("size1", 1 );
+                        Hawk.put("size1", essenceCount(position));
+                        return;
                     }
                 }
             }
         }
 
+    }
+
+    private int essenceCount(int position) {
+        int count = 0;
+        for (int j = 0; j < list.getMaterialResults().get(position).getPictures().size(); j++) {
+            if (list.getMaterialResults().get(position).getPictures().get(j).getIsEssence() == 1) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
