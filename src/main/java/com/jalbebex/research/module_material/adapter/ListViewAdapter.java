@@ -59,13 +59,13 @@ public class ListViewAdapter extends BaseAdapter {
             holder.head_adapter_name.setText(list.getMaterialResults().get(position).getResult().getName());
             holder.head_adapter_dash.setVisibility(View.VISIBLE);
             // Row 0 resets the counter to 1. Later rows add the previous result's picture count to
-            // the last stored value, so numbering depends on getView running in order from 0.
+            // the previous row's number, which is worked out again from the list for every row.
             if (position == 0) {
                 holder.head_adapter_shu.setText("1");
                 Hawk.put("size1s", 1);
             } else {
                 // With 4 pictures in result 0, row 1 shows and stores 1+4=5.
-                int iwww = (int) Hawk.get("size1s");
+                int iwww = pageOf(position - 1, false);
                 int size = list.getMaterialResults().get(position - 1).getPictures().size();
                 int sss = iwww + size;
                 holder.head_adapter_shu.setText(sss+"");
@@ -78,7 +78,7 @@ public class ListViewAdapter extends BaseAdapter {
                 holder.head_adapter_shu.setText("1");
                 Hawk.put("size1s", 1);
             } else {
-                int iwww = (int) Hawk.get("size1s");
+                int iwww = pageOf(position - 1, true);
                 int size = list.getMaterialResults().get(position - 1).getPictures().size();
                 int sss = iwww + size;
                 // Duplex rounds an odd previous count up to even. For example 5+3=8, and 3 is odd,
@@ -95,5 +95,14 @@ public class ListViewAdapter extends BaseAdapter {
         }
 
         return convertView;
+    }
+
+    private int pageOf(int position, boolean duplex) {
+        int page = 1;
+        for (int i = 0; i < position; i++) {
+            int size = list.getMaterialResults().get(i).getPictures().size();
+            page += (duplex && size % 2 != 0) ? size + 1 : size;
+        }
+        return page;
     }
 }
