@@ -39,12 +39,12 @@ public class ReservedAdapter extends RecyclerView.Adapter<ReservedAdapter.ViewHo
             holder.head_adapter_dash.setVisibility(View.VISIBLE);
             if (position==0){
                 holder.head_adapter_shu.setText("1");
-                // The running start page is kept in Hawk under "size1s". Each row reads what the
-                // row before it stored, so the numbers are right only when rows bind in order from
-                // position 0.
+                // The running start page is kept in Hawk under "size1s". Each row works out its
+                // start page from the entries before it, so the numbers do not depend on the order
+                // in which rows bind.
                 Hawk.put("size1s",1);
             }else {
-                int iwww= (int) Hawk.get("size1s");
+                int iwww= startPage(position-1);
                 int size= list.getMaterialResults().get(position-1).getPictures().size();
                 // For example, a previous start of 1 with 3 pictures gives 4.
                 int i=iwww+size;
@@ -59,7 +59,7 @@ public class ReservedAdapter extends RecyclerView.Adapter<ReservedAdapter.ViewHo
                 holder.head_adapter_shu.setText("1");
                 Hawk.put("size1s",1);
             }else {
-                int iwww= (int) Hawk.get("size1s");
+                int iwww= startPage(position-1);
                 int size= list.getMaterialResults().get(position-1).getPictures().size();
                 int i=iwww+size;
                 if (size%2==0){
@@ -78,6 +78,18 @@ public class ReservedAdapter extends RecyclerView.Adapter<ReservedAdapter.ViewHo
 
 
 
+    }
+
+    private int startPage(int position) {
+        int start = 1;
+        for (int k = 0; k < position; k++) {
+            int size = list.getMaterialResults().get(k).getPictures().size();
+            start += size;
+            if (list.getDuplexPrint() != 0 && size % 2 != 0) {
+                start++;
+            }
+        }
+        return start;
     }
 
     @Override
