@@ -300,6 +300,10 @@ public class MaterialFragment extends BaseFragment {
             @Override
             public void onFail(int errCode, String errMsg) {
                 try {
+                    // A failed load-more gives its page back so the next load-more asks for it again.
+                    if (pages > 1 && type == pages) {
+                        type--;
+                    }
                     int size = list.size();
                     // On failure the empty-state view appears only if nothing is loaded. Items
                     // already shown stay visible.
@@ -365,7 +369,6 @@ public class MaterialFragment extends BaseFragment {
                     public void onFail(int errCode, String errMsg) {
                         Log.e("TGG", errCode + "没有删除数据" + errMsg);
                         getMaterial(1);
-                        list.remove(list.get(position));
                         dyuamicAdapter.notifyDataSetChanged();
 
                     }
