@@ -93,7 +93,7 @@ public class CaptureCommitActivity extends BaseCaptureActivity implements View.O
             showToast(R.string.speedy_capture_saved);
         } else {
             // image items carry their path as tag; the trailing "add" item has none
-            String tag = (String) view.getTag();
+            String tag = (String) view.getTag(R.id.adapter_image);
             if (tag != null) {
                 showGalleryDialog(tag);
             } else {
@@ -278,6 +278,7 @@ public class CaptureCommitActivity extends BaseCaptureActivity implements View.O
             if (position < data.size()) {
                 // Images are requested at 360x360.
                 ImageLoader.getInstance().displayImage(holder.context, data.get(position), holder.imageView, 0, new ImageSize(360, 360));
+                holder.imageView.setTag(R.id.adapter_image, data.get(position));
             }
         }
 
