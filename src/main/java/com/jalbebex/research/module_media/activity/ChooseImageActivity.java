@@ -172,6 +172,7 @@ public class ChooseImageActivity extends BaseCaptureActivity
         List<String> pathList = new ArrayList<>();
         // Rows arrive newest first because of DATE_ADDED DESC. Each folder's cover is therefore
         // its newest image, and the "All" cover is the newest media image.
+        data.moveToPosition(-1);
         while (data.moveToNext()) {
             String imagePath = data.getString(data.getColumnIndex(MediaStore.Images.Media.DATA));
             if (!TextUtils.isEmpty(imagePath)) {
