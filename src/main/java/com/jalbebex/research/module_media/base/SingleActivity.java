@@ -22,6 +22,11 @@ public abstract class SingleActivity extends BaseCaptureActivity {
         setContentView(R.layout.activity_single_frame);
 
         FragmentManager fm = getSupportFragmentManager();
+        Fragment existing = fm.findFragmentById(R.id.base_frame);
+        if (existing != null) {
+            fragment = existing;
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.add(R.id.base_frame, instance());
         transaction.commit();
