@@ -72,6 +72,8 @@ public class CameraFroyoHelper {
                 // The preview callback is removed before capture, so no further frames reach it.
                 camera.setPreviewCallback(null);
                 camera.takePicture(null, null, photoCallback);
+                // Capture stops the preview, so startPreview must start it again.
+                previewStarted = false;
                 isFailed = false;
             } catch (Exception e) {
                 if (ex != null) {
@@ -138,9 +140,10 @@ public class CameraFroyoHelper {
             camera.release();
             camera = null;
         }
-        // Both flags are reset so the next openPreview/startPreview reconfigures and restarts.
+        // The flags are reset so the next openPreview/startPreview reconfigures and restarts.
         orientationSet = false;
         previewStarted = false;
+        focusing = false;
     }
 
     /**
@@ -216,9 +219,9 @@ public class CameraFroyoHelper {
         //对尺寸进行由大到小的排序
         Collections.sort(supportedPreviewSizes, new PreviewSizeComparator(this));
         Point retPoint = null;
-        // Example: a 4000x3000 picture gives 1.333. Each candidate below is measured as short side
+        // Example: a 4000x3000 picture gives 0.75. It and each candidate below are measured as short side
         // over long side, e.g. 1920x1080 gives 0.5625. Comparisons use exact float equality.
-        float ratio = (float) picSize.x / picSize.y;
+        float ratio = picSize.x > picSize.y ? (float) picSize.y / picSize.x : (float) picSize.x / picSize.y;
 
         //倾向于匹配比例和长短最合适的
         Point tempPoint = null;
@@ -435,9 +438,10 @@ public class CameraFroyoHelper {
     private Rect calculateFocusArea(float x, float y, Camera.Size previewRect) {
         // The area side is 450 units in the camera's -1000..1000 coordinate space.
         int bufferi = Float.valueOf(450).intValue();
-        // Maps pixels to -1000..1000. Example: on height 480, y=240 gives 0 and y=0 gives -1000.
-        int y1 = (int) (y / previewRect.height * 2000 - 1000);
-        int x1 = (int) (x / previewRect.width * 2000 - 1000);
+        // Rotates the touch 90 degrees into sensor space and maps it to -1000..1000. Example: on a
+        // preview width of 640, y=320 gives x1 0, and on height 480, x=0 gives y1 1000.
+        int y1 = (int) (1000 - x / previewRect.height * 2000);
+        int x1 = (int) (y / previewRect.width * 2000 - 1000);
         // Example: x1=900 gives left 675 and right 1125, clamped to 1000. right is built from the
         // clamped left, so the width stays 450 unless it reaches the 1000 edge.
         int left = clampFocus(x1 - bufferi / 2, -1000);
@@ -568,6 +572,7 @@ public class CameraFroyoHelper {
                 }
             });
         } catch (Exception e) {
+            focusing = false;
             e.printStackTrace();
         }
     }
