@@ -326,6 +326,8 @@ public class DocumentActivityHelper implements View.OnClickListener, ProcessUtil
         void showPreview(Bitmap[] values) {
             // Stage 4 does not advance, so any extra update would overwrite the black slot again.
             // Each slot must be a FrameLayout whose first child is the thumbnail ImageView.
+            // Nothing to fill once another mode has replaced the bright options.
+            if (container.findViewById(R.id.document_bright_origin) == null) {return;}
             if (stage == 4) {
                 ((ImageView) ((FrameLayout) container.findViewById(R.id.document_bright_black)).getChildAt(0)).setImageBitmap(values[0]);
             } else if (stage == 3) {
