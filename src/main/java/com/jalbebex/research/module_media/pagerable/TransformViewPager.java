@@ -65,7 +65,7 @@ public class TransformViewPager extends ViewPager {
             } catch (Exception e) {
             }
         }
-        return false;
+        return itemHelper != null;
     }
 
     public void setTransformAdapter(TransformAdapter transformAdapter) {
