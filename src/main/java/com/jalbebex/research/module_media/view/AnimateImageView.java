@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.jalbebex.research.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -58,7 +59,11 @@ public class AnimateImageView extends View {
         typedArray.recycle();
         if (resourceId != -1) {
             InputStream is = getResources().openRawResource(resourceId); //获取数据  ›动图gif
-            movie = Movie.decodeStream(is);//流对象转化为空间所需要数据
+            try {
+                movie = Movie.decodeStream(is);//流对象转化为空间所需要数据
+            } finally {
+                closeQuietly(is);
+            }
         }
     }
 
@@ -103,8 +108,20 @@ public class AnimateImageView extends View {
         // Unlike the attribute path, there is no -1 check here, so the id must name a raw
         // resource. requestLayout re-measures so the scale follows the new movie.
         InputStream inputStream = getResources().openRawResource(resourceId);
-        movie = Movie.decodeStream(inputStream);
+        try {
+            movie = Movie.decodeStream(inputStream);
+        } finally {
+            closeQuietly(inputStream);
+        }
         requestLayout();
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+            // 关闭失败时忽略
+        }
     }
 
     @Override
