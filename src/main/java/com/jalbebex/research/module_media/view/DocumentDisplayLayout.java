@@ -136,7 +136,7 @@ public class DocumentDisplayLayout extends FrameLayout implements DocumentCallba
         this.bitmap = bitmap;
         switch (this.displayMode) {
             case 20:
-                // refreshLayout receives false here, whereas updateViews passes true.
+                // refreshLayout receives true here only when the size changed, whereas updateViews always passes true.
                 this.horizonView.refreshLayout(updateBitmapSize(this.bitmap), this.pendingScale);
                 break;
             case 21:
@@ -209,13 +209,14 @@ public class DocumentDisplayLayout extends FrameLayout implements DocumentCallba
         }
     }
 
-    // 记录位图尺寸，始终返回false
+    // 记录位图尺寸，尺寸变化时返回true
     private synchronized boolean updateBitmapSize(Bitmap bitmap) {
         // A null bitmap keeps the previously recorded size.
         if (bitmap != null) {
             if (bitmap.getWidth() != this.bitmapWidth || bitmap.getHeight() != this.bitmapHeight) {
                 this.bitmapHeight = bitmap.getHeight();
                 this.bitmapWidth = bitmap.getWidth();
+                return true;
             }
         }
         return false;
