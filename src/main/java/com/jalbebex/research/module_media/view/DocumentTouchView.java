@@ -65,7 +65,7 @@ public abstract class DocumentTouchView extends DocumentView {
         if (motionEvent.getPointerCount() > 1) {
             int action = motionEvent.getAction();
             switch (action & MotionEvent.ACTION_MASK) {
-                case MotionEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     updatePinchDistance(motionEvent.getX(1) - motionEvent.getX(0), motionEvent.getY(1) - motionEvent.getY(0));
                     return true;
                 case MotionEvent.ACTION_MOVE:
