@@ -90,6 +90,9 @@ public abstract class DocumentView extends View implements GestureDetector.OnGes
         // ACTION_UP ends a drag here and is not passed to the gesture detector.
         if (event.getAction() != MotionEvent.ACTION_UP) {
             result = gestureDetector.onTouchEvent(event);
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                touchingPage = false;
+            }
         } else {
             touchingPage = false;
         }
