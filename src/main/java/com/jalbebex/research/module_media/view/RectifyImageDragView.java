@@ -117,7 +117,7 @@ public class RectifyImageDragView extends View {
         // 画 触摸点
         if (maxImagePointList.isEmpty() && !actualPointList.isEmpty() && rectifyImageHelper != null) {
             drawAreaPoint(canvas, actualPointList);
-        } else if (!maxImagePointList.isEmpty()) {
+        } else if (!maxImagePointList.isEmpty() && rectifyImageHelper != null) {
             drawAreaPoint(canvas, maxImagePointList);
         }
 
