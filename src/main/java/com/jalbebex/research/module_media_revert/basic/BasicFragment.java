@@ -45,6 +45,15 @@ public class BasicFragment extends Fragment {
         }
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getView() != null && isVisibleToUser && !dataLoaded) {
+            onLazyLoad();
+            dataLoaded = true;
+        }
+    }
+
     public void onLazyLoad() {
     }
 
