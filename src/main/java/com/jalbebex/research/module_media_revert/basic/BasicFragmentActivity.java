@@ -21,8 +21,8 @@ public abstract class BasicFragmentActivity extends BasicActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // getContentFragment creates the fragment once and caches it, so onBackPressed asks this
-        // same instance.
-        fragmentTransaction.add(R.id.basic_view_frame, getContentFragment());
+        // same instance. replace drops a fragment restored from saved state, so only this one stays.
+        fragmentTransaction.replace(R.id.basic_view_frame, getContentFragment());
         fragmentTransaction.commit();
     }
     /**
