@@ -109,9 +109,11 @@ public class CameraFroyoFragment extends BasicFragment implements Camera.Picture
             helper.startPreview(this);
         } catch (Exception e) {
             e.printStackTrace();
+            onError(e);
+            return;
         }
 
-        // Runs even if opening failed. Missing parameters or preview size leave the surface size
+        // Runs only after the camera opened. Missing parameters or preview size leave the surface size
         // unchanged.
         Camera.Parameters params = helper.getParameters();
         //判断预览图大小 调整其尺寸
