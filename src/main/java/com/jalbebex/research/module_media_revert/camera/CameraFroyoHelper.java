@@ -137,10 +137,13 @@ public class CameraFroyoHelper {
     private void configureCamera(Camera camera) {
         Camera.Parameters cameraParams = camera.getParameters();
         if (cameraParams != null) {
-            // Picture size is set to the same dimensions as the chosen preview size.
+            // Picture size is set to the same dimensions as the chosen preview size when the
+            // camera supports them.
             Point size = findBestPreviewSize(cameraParams);
             cameraParams.setPreviewSize(size.x, size.y);
-            cameraParams.setPictureSize(size.x, size.y);
+            if (isPictureSizeSupported(cameraParams, size)) {
+                cameraParams.setPictureSize(size.x, size.y);
+            }
             try {
                 // A rejected parameter set is logged and ignored, and the display orientation is
                 // still applied.
@@ -151,6 +154,18 @@ public class CameraFroyoHelper {
             // Rotates the preview 90 degrees for portrait display.
             camera.setDisplayOrientation(90);
         }
+    }
+
+    private boolean isPictureSizeSupported(Camera.Parameters cameraParams, Point size) {
+        List<Camera.Size> sizes = cameraParams.getSupportedPictureSizes();
+        if (sizes != null) {
+            for (Camera.Size s : sizes) {
+                if (s.width == size.x && s.height == size.y) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
@@ -220,10 +235,10 @@ public class CameraFroyoHelper {
         // Side length is 300 * coefficient; with 1.5 that is 450 units of the -1000..1000 camera
         // space.
         int length = Float.valueOf(300f * coefficient).intValue();
-        // Touch points are divided by the preview size. E.g. x=640 on a width of 1280 maps to 0,
-        // giving left -225 and right 225.
-        int top = (int) ((y / size.height) * 2000 - 1000);
-        int left = clamp((int) ((x / size.width) * 2000 - 1000) - length / 2, -1000, 1000);
+        // Touch points are rotated 90 degrees into sensor space and divided by the preview size.
+        // E.g. y=640 on a preview width of 1280 maps to 0, giving left -225 and right 225.
+        int top = (int) (1000 - (x / size.height) * 2000);
+        int left = clamp((int) ((y / size.width) * 2000 - 1000) - length / 2, -1000, 1000);
         int right = clamp(left + length, -1000, 1000);
         int bottom = clamp(top - length / 2, -1000, 1000);
         int result = clamp(length + bottom, -1000, 1000);
