@@ -93,6 +93,10 @@ public  class CaptureGalleryFragment extends BaseFragment{
                 // mImageList. The updated list then replaces the "demo1" key.
                 String mImageLists = mImageList.get(position);
                 DeleteImage(mImageLists);
+                if (new File(mImageLists).exists()) {
+                    ToastUtils.getInstance().showTextToast(_mActivity,"删除失败");
+                    return;
+                }
                 ToastUtils.getInstance().showTextToast(_mActivity,"删除成功");
                 mImageList.remove(position);
                 ViseLog.d("删除之后的图片集合: " + GsonUtil.GsonString(mImageList));
@@ -164,6 +168,7 @@ public  class CaptureGalleryFragment extends BaseFragment{
             File file = new File(imgPath);
             result = file.delete();
         }
+        cursor.close();
     }
 
 
