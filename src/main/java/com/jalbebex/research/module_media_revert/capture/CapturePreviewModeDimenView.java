@@ -362,7 +362,7 @@ public class CapturePreviewModeDimenView extends View implements Runnable {
         textPaint.setTextAlign(Paint.Align.LEFT);
         canvas.drawText(text, rect185x260.left + padding, rect185x260.top + padding - textPaint.ascent(), textPaint);
 
-        text = "105x148m";
+        text = "105x148mm";
         textPaint.setTextAlign(Paint.Align.LEFT);
         canvas.drawText(text, rect105x148.left + padding, rect105x148.top + padding - textPaint.ascent(), textPaint);
 
