@@ -273,11 +273,16 @@ public class CaptureSpeedyFragment extends CameraFroyoFragment implements Gestur
         super.onResume();
         File pathlist1 = new File(Environment.getExternalStorageDirectory() + "/yikeyan/caijian/");
         // The commit badge and button follow the number of files in the capture directory. With
-        // zero files the badge is hidden and commit is disabled.
+        // zero files they follow the pending path list, and with neither the badge is hidden and
+        // commit is disabled.
         long fileCount = BitmapUtils.getlist(pathlist1);
         if (fileCount > 0) {
             commitCountText.setVisibility(View.VISIBLE);
             commitCountText.setText(String.valueOf(fileCount));
+            commitImage.setEnabled(true);
+        } else if (!imageList.isEmpty()) {
+            commitCountText.setVisibility(View.VISIBLE);
+            commitCountText.setText(String.valueOf(imageList.size()));
             commitImage.setEnabled(true);
         } else {
             commitCountText.setVisibility(View.GONE);
