@@ -40,9 +40,8 @@ public class EnhanceImageDimenView extends View {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        // Rebuilds only when the width changes after dimen is set. A change in height alone keeps
-        // the old grid.
-        if (w != oldw && w > 0 && dimen != null) {
+        // Rebuilds when the width or height changes after dimen is set.
+        if ((w != oldw || h != oldh) && w > 0 && dimen != null) {
             updateGrid();
         }
     }
