@@ -351,10 +351,13 @@ public class EnhanceImageHandleView extends EnhanceImageGestureView {
      */
     void setDragging(boolean dragging) {
         if (this.dragging != dragging) {
-            // Without paper, the view's own size serves as the area, filled to 0.66, before the
-            // flag changes.
+            // Without paper, enabling uses the view's own size as the area, filled to 0.66, and
+            // disabling refits the bitmap to the view, before the flag changes.
             if (paperMode == 0) {
-                setupHelpers(getWidth(), getHeight(), getWidth(), getHeight(), 0.66f);
+                if (dragging)
+                    setupHelpers(getWidth(), getHeight(), getWidth(), getHeight(), 0.66f);
+                else
+                    setupFitView(getWidth(), getHeight());
             }
             this.dragging = dragging;
             invalidate();
