@@ -12,7 +12,7 @@ public class CacheUtils {
      * 构建子目录下文件路径
      */
     public static String buildSubFilePath(String directory, String fileName, String extension) {
-        return extension == null ? (getRootDirectory() + fileName) :
+        return extension == null ? (getDirectory(directory) + fileName) :
                 (getDirectory(directory) + fileName + "." + extension);
     }
 
