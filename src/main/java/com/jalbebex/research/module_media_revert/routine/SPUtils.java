@@ -57,7 +57,7 @@ public class SPUtils {
     // 判断是否需要显示评分弹窗
     public static boolean shouldPromptRating(String key,String times,String shouldPrompt,int largerThan) {
         // The "{}" default gives an empty object, so a missing counter reads as 0.
-        JSONObject object = JSON.parseObject(getString("rating_dialog_data","{}"));
+        JSONObject object = JSON.parseObject(getString(key,"{}"));
         // Counting is skipped only when shouldPrompt names a flag already true in the stored
         // object.
         if (!(!TextUtils.isEmpty(shouldPrompt) && object.getBooleanValue(shouldPrompt))) {
@@ -71,7 +71,7 @@ public class SPUtils {
                 // With an empty shouldPrompt no flag is written, so every later call at the
                 // threshold returns true again.
                 if (!TextUtils.isEmpty(shouldPrompt)) {
-                    object.put(key,true);
+                    object.put(shouldPrompt,true);
                     putString(key, object.toJSONString());
                 }
                 return true;
