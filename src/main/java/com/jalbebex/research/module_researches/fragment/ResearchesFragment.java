@@ -234,6 +234,11 @@ public class ResearchesFragment extends BaseFragment {
                     String researchprojectnumber = "我的项目（" + synchronizeBean.getBody().getData().size() + "）";
                     research_project_number.setText(researchprojectnumber);
                     research_project1.setVisibility(View.VISIBLE);
+                } else {
+                    research_project1.setVisibility(View.GONE);
+                    if (list == null || list.size() == 0) {
+                        research_project_null.setVisibility(View.VISIBLE);
+                    }
                 }
 
 
