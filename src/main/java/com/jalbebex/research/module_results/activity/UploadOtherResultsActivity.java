@@ -591,6 +591,7 @@ public class UploadOtherResultsActivity extends BaseActivity {
                                 finish();
                             }
                         }else {
+                            LoadingCustom.dismissprogress();
                             com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedOtherName.getText().toString() + "）已存在");
                         }
 
@@ -602,8 +603,8 @@ public class UploadOtherResultsActivity extends BaseActivity {
                         EventBus.getDefault().unregister(this);
                         Log.e("TAG", errCode+"上传成果失败"+errMsg);
                         LoadingCustom.dismissprogress();
-                        // Guards against a null errMsg, since equals on null throws. Messages
-                        // other than these three show no toast.
+                        // Guards against a null errMsg, since equals on null throws. It and
+                        // messages other than these three show "上传失败".
                         try {
                             if (errMsg.equals("timeout")) {
                                 com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请求超时，请重新连接");
@@ -611,8 +612,11 @@ public class UploadOtherResultsActivity extends BaseActivity {
                                 com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedOtherName.getText().toString() + "）已存在");
                             } else if (errMsg.equals("HTTP 409 Conflict")) {
                                 com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedOtherName.getText().toString() + "）已存在");
+                            } else {
+                                ToastUtils.showShort("上传失败");
                             }
                         } catch (Exception e) {
+                            ToastUtils.showShort("上传失败");
                         }
                     }
                 })
@@ -660,8 +664,11 @@ public class UploadOtherResultsActivity extends BaseActivity {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedOtherName.getText().toString() + "）已存在");
                     } else if (errMsg.equals("HTTP 409 Conflict")) {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedOtherName.getText().toString() + "）已存在");
+                    } else {
+                        ToastUtils.showShort("编辑失败");
                     }
                 } catch (Exception e) {
+                    ToastUtils.showShort("编辑失败");
                 }
             }
         }));
