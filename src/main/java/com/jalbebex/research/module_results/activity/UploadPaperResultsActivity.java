@@ -239,7 +239,7 @@ public class UploadPaperResultsActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         addImageFromGalleryFragment = new AddImageFromGalleryFragment();
         int in = getIntent().getIntExtra("author", 0);
-        if (in == 10&&in==11) {
+        if (in == 10||in==11) {
             addImageFromGalleryFragment.setaBoolean(true);
         }else {
             addImageFromGalleryFragment.setaBoolean(false);
@@ -728,9 +728,18 @@ public class UploadPaperResultsActivity extends BaseActivity {
         if (selectedRetrievals.isEmpty()) {
         } else {
             for (String retriveval : selectedRetrievals) {
-                // Every selected name must exist in retrievalsMap. A missing one gives a null bean
-                // and throws on getId().
+                // A selected name missing from retrievalsMap falls back to the stored entry.
                 PostResultTypeBean bean = retrievalsMap.get(retriveval);
+                if (bean == null) {
+                    // Before the dictionary has loaded, the stored entry with the same name is kept.
+                    for (PostResultRetrievalsBean stored : postResultBean.getRetrievals()) {
+                        if (TextUtils.equals(retriveval, stored.getRetrieval())) {
+                            retrievals.add(stored);
+                            break;
+                        }
+                    }
+                    continue;
+                }
                 PostResultRetrievalsBean ret = new PostResultRetrievalsBean();
                 ret.setId(bean.getId());
                 ret.setRetrieval(bean.getName());
@@ -810,8 +819,8 @@ public class UploadPaperResultsActivity extends BaseActivity {
                     public void onFail(int errCode, String errMsg) {
                         LoadingCustom.dismissprogress();
                         Log.e("TAG",errCode+"上传成果失败"+errMsg);
-                        // Only a timeout and a name conflict ("Conflict" or "HTTP 409 Conflict")
-                        // get a toast. A null errMsg throws inside the try and shows nothing.
+                        // A timeout and a name conflict ("Conflict" or "HTTP 409 Conflict") get their
+                        // own toast. A null errMsg throws inside the try; it and any other show "编辑失败".
                         try {if(errMsg.equals("timeout")){
                             com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity,"请求超时，请重新连接");
                         }else if(errMsg.equals("Conflict")){
@@ -819,8 +828,12 @@ public class UploadPaperResultsActivity extends BaseActivity {
                         }else if(errMsg.equals("HTTP 409 Conflict")){
                             com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity,"请检查名称，（"+inputedPapaerName.getText().toString()+"）已存在");
 
+                                }else {
+                                    ToastUtils.showShort("编辑失败");
                                 }
-                            }catch (Exception e){}
+                            }catch (Exception e){
+                                ToastUtils.showShort("编辑失败");
+                            }
 
 
                     }
@@ -828,19 +841,18 @@ public class UploadPaperResultsActivity extends BaseActivity {
     }
 
     /**
-     * Creates a new result. The local images and Hawk selections are cleared before the code is
-     * checked. When the code is not "200", the screen stays open with them already gone.
+     * Creates a new result. The local images and Hawk selections are cleared only when the code is
+     * "200". Otherwise the screen stays open with them kept.
      */
     private void postResults(PostResultBean body) {
         YkySubscribes.postResults(token, body, new YipuApiCallbackSubscriber<>(new YipuCallback<ResponseResult>() {
             @Override
             public void onSuccess(ResponseResult data) {
-                File file=new File(Environment.getExternalStorageDirectory()+"/yikeyan/caijian");
-                BitmapUtils.deleteFiletwo(file);
-                Hawk.delete("demo1");
-                Hawk.delete("related_topics");
-
                 if (data.getCode().equals("200")){
+                    File file=new File(Environment.getExternalStorageDirectory()+"/yikeyan/caijian");
+                    BitmapUtils.deleteFiletwo(file);
+                    Hawk.delete("demo1");
+                    Hawk.delete("related_topics");
                     ToastUtils.showShort("上传成功");
                     int intExtra = getIntent().getIntExtra("author", 0);
                     if (intExtra==11){
@@ -868,8 +880,12 @@ public class UploadPaperResultsActivity extends BaseActivity {
                     com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity,"请检查名称，（"+inputedPapaerName.getText().toString()+"）已存在");
                 }else if(errMsg.equals("HTTP 409 Conflict")){
                     com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity,"请检查名称，（"+inputedPapaerName.getText().toString()+"）已存在");
+                }else {
+                    ToastUtils.showShort("上传失败");
                 }
-                }catch (Exception e){}
+                }catch (Exception e){
+                    ToastUtils.showShort("上传失败");
+                }
 
 
             }
