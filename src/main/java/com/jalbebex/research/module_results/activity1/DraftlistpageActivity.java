@@ -153,7 +153,6 @@ public class DraftlistpageActivity extends BaseActivity {
                 // Refresh restarts the page counter at 1; load more increments it.
                 load = 1;
                 queryResultByType(resultBean.getId() + "", load);
-                draftlistpagerecycler.refreshComplete();
             }
 
             @Override
@@ -302,10 +301,10 @@ public class DraftlistpageActivity extends BaseActivity {
                         list.addAll(data.getList());
                         draftlistpagename.setText(resultBean.getName() + list.size());
                         resultslistpageAdapter.notifyDataSetChanged();
-                        // The empty-state view is hidden on any success, even when the returned
-                        // list is empty.
-                        resultslistpagenull.setVisibility(View.GONE);
-                        draftlistpagerecycler.setVisibility(View.VISIBLE);
+                        // The empty-state view is shown when the returned list is empty.
+                        resultslistpagenull.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                        draftlistpagerecycler.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+                        draftlistpagerecycler.refreshComplete();
                     }
 
                     @Override
@@ -315,6 +314,7 @@ public class DraftlistpageActivity extends BaseActivity {
                         resultslistpagenull.setVisibility(View.VISIBLE);
                         draftlistpagerecycler.setVisibility(View.GONE);
                         draftlistpagename.setText(resultBean.getName());
+                        draftlistpagerecycler.refreshComplete();
                     }
 
                 }));
@@ -510,6 +510,7 @@ public class DraftlistpageActivity extends BaseActivity {
                     public void onFail(int errCode, String errMsg) {
                         ViseLog.d("删除失败:");
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "删除失败请稍后重试");
+                        queryResultByType(resultBean.getId() + "", 1);
                     }
                 }));
     }
