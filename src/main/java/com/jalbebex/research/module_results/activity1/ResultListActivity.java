@@ -112,15 +112,15 @@ public class ResultListActivity extends BaseActivity {
      * -1 as each finishes. The spinner is dismissed and the empty-result toast shown once it falls
      * to zero or below.
      */
-    private int totalltemNum = 0;
+    private volatile int totalltemNum = 0;
     private boolean bSelected = false;
     private PostResultTypeBean papers = new PostResultTypeBean();
     private PostResultTypeBean proceedings = new PostResultTypeBean();
     private PostResultTypeBean newspaper = new PostResultTypeBean();
     private PostResultTypeBean thesis = new PostResultTypeBean();
     /**
-     * Session id parsed from a redirect URL; written by both the SID-based and the SEARCHID-based
-     * search and read when building their follow-up requests.
+     * Session id parsed from a redirect URL; written by the SID-based search and read when
+     * building its follow-up requests.
      */
     private String sid = "";
 
@@ -193,33 +193,34 @@ public class ResultListActivity extends BaseActivity {
             String names = theInternetBeans.get(i);
 
             if (names.equals("activity_result_hownet")) {
-                // This source adds nothing to the counter up front; its rows are counted only when
-                // the brief result page arrives in getDatAcquisitions.
+                // This source is counted once up front; getDatAcquisitions releases that count
+                // and counts its rows when the brief result page arrives.
+                addItemNum(1);
                 getzhiwang(name, name_en, unit, unit_en, topic);
             } else if (names.equals("activity_result_scie")) {
                 if (b) {
-                    totalltemNum++;
+                    addItemNum(1);
                     getAcquisitionFailedmapzzzs("http://www.webofknowledge.com");
                     b = false;
                 }
             } else if (names.equals("activity_result_ssci")) {
                 if (b) {
-                    totalltemNum++;
+                    addItemNum(1);
                     getAcquisitionFailedmapzzzs("http://www.webofknowledge.com");
                     b = false;
                 }
             } else if (names.equals("activity_result_cpci")) {
                 if (b) {
-                    totalltemNum++;
+                    addItemNum(1);
                     getAcquisitionFailedmapzzzs("http://www.webofknowledge.com");
                     b = false;
                 }
             } else if (names.equals("Synchronizeselect_recycler")) {
-                totalltemNum++;
+                addItemNum(1);
                 String ei_url = "https://www.engineeringvillage.com/home.url";
                 getAcquisitionFailedmaps(ei_url);
             } else if (names.equals("activity_result_cssci")) {
-                totalltemNum++;
+                addItemNum(1);
                 getCSSCI(name, name_en, unit, unit_en, topic, 1);
             }
         }
@@ -458,6 +459,7 @@ public class ResultListActivity extends BaseActivity {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    addItemNum(-1);
                     LoadingCustom.dismissprogress();
                 }
 
@@ -468,11 +470,13 @@ public class ResultListActivity extends BaseActivity {
                     Headers headers = response.networkResponse().headers();
                     List<String> strings = headers.toMultimap().get("set-cookie");
                     String cookie = ListUtils.listToString1(strings);
+                    response.close();
                     // RecordsPerPage=50 limits the import to the first 50 hits.
                     getDatAcquisitions("http://kns.cnki.net/kns/brief/brief.aspx?curpage=1&RecordsPerPage=50&QueryID=3&ID=&turnpage=1&tpagemode=L&dbPrefix=SCDB&Fields=&DisplayMode=listmode&PageName=ASP.brief_result_aspx&isinEn=1", cookie);
                 }
             });
         } catch (Exception e) {
+            addItemNum(-1);
             LoadingCustom.dismissprogress();
         }
 
@@ -499,6 +503,7 @@ public class ResultListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                addItemNum(-1);
                 LoadingCustom.dismissprogress();
             }
 
@@ -509,9 +514,8 @@ public class ResultListActivity extends BaseActivity {
                 // Result rows are the table rows that carry a bgcolor attribute.
                 Elements trs = doc.select("table.GridTableContent tr[bgcolor]");
                 // Each row found is counted now and released when its detail request ends in
-                // getSelect.
-                totalltemNum = totalltemNum + trs.size();
-                if (totalltemNum <= 0) {//知网
+                // getSelect; this source's own count is released here.
+                if (addItemNum(trs.size() - 1) <= 0) {//知网
 
                     LoadingCustom.dismissprogress();
 
@@ -537,10 +541,12 @@ public class ResultListActivity extends BaseActivity {
 
                         String total = "0";
                         String database = "";
+                        organization = "";
+                        startTime = "";
                         List<Element> tds = tr.select("td");
                         // Cell positions are fixed: 3 organization, 4 date, 5 source database, 6
                         // citation count. A row with fewer cells keeps the defaults, "0" for total
-                        // and "" for database.
+                        // and "" for the others.
                         for (int i1 = 0; i1 < tds.size(); i1++) {
                             Element td = tds.get(i1);
                             if (i1 == 3) {
@@ -599,7 +605,7 @@ public class ResultListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                totalltemNum--;
+                addItemNum(-1);
                 if (totalltemNum <= 0) {
                     LoadingCustom.dismissprogress();
                     if (reptileList.size() == 0) {
@@ -616,7 +622,7 @@ public class ResultListActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        totalltemNum--;
+                        addItemNum(-1);
                         Document doc = Jsoup.parse(string);
                         try {
                             // Keywords are the link texts beside the KEYWORD label; a missing
@@ -759,7 +765,7 @@ public class ResultListActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 LoadingCustom.dismissprogress();
-                totalltemNum--;
+                addItemNum(-1);
                 if (totalltemNum <= 0) {
                     LoadingCustom.dismissprogress();
 
@@ -772,9 +778,10 @@ public class ResultListActivity extends BaseActivity {
                 // After redirects, landing on the login host means no access, so the source is
                 // released with no results.
                 String responseurl1 = response.request().url().toString();
+                response.close();
 
                 if (responseurl1.contains("login.webofknowledge.com")) {
-                    totalltemNum--;
+                    addItemNum(-1);
                     if (totalltemNum <= 0) {
                         LoadingCustom.dismissprogress();
 
@@ -790,9 +797,6 @@ public class ResultListActivity extends BaseActivity {
                         }
 
                     }
-                    // This source's own count is released here; its result rows are added to the
-                    // counter in getxi.
-                    totalltemNum--;
                     Headers headers = response.networkResponse().headers();
                     List<String> strings = headers.toMultimap().get("Set-Cookie");
                     String cookie = ListUtils.listToString1(strings);
@@ -852,12 +856,14 @@ public class ResultListActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                addItemNum(-1);
                 LoadingCustom.dismissprogress();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
+                response.close();
                 getxi();
             }
         });
@@ -880,6 +886,7 @@ public class ResultListActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                addItemNum(-1);
                 LoadingCustom.dismissprogress();
 
             }
@@ -889,19 +896,26 @@ public class ResultListActivity extends BaseActivity {
                 String resHtml = response.body().string();
                 Document document = Jsoup.parse(resHtml);
                 Elements select = document.select("div.search-results-item");
-                // Every item is counted; patents are released at once and the rest when their
-                // detail page finishes.
-                totalltemNum = totalltemNum + select.size();
+                // Every item is counted and this source's own count released; patents are
+                // released at once and the rest when their detail page finishes.
+                addItemNum(select.size() - 1);
                 for (Element e : select) {
                     if (e.text().contains("Patent Number") || e.text().contains("Patent Assignee")) {
-                        totalltemNum--;
+                        addItemNum(-1);
                     } else {
                         // Relative record link, made absolute below; an item without this anchor
-                        // throws here.
+                        // is released without a detail request.
                         Element first = e.select("a.smallV110.snowplow-full-record").first();
+                        if (first == null) {
+                            addItemNum(-1);
+                            continue;
+                        }
                         String href = first.attr("href");
                         obtainDetailPage("http://apps.webofknowledge.com" + href);
                     }
+                }
+                if (totalltemNum <= 0) {
+                    LoadingCustom.dismissprogress();
                 }
             }
 
@@ -923,9 +937,9 @@ public class ResultListActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                totalltemNum--;
+                addItemNum(-1);
                 Log.e("TAG", "-------+++++++" + totalltemNum);
-                if (totalltemNum <= 1) {
+                if (totalltemNum <= 0) {
                     LoadingCustom.dismissprogress();
                     if (reptileList.size() == 0) {
                         ToastUtils.getInstance().showTextToast(activity, "未检测到该内容");
@@ -940,7 +954,7 @@ public class ResultListActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        totalltemNum--;
+                        addItemNum(-1);
                         Log.e("TAG", "-------+++++++" + totalltemNum);
                         try {
                             Document doc = Jsoup.parse(detailHtml);
@@ -1030,7 +1044,7 @@ public class ResultListActivity extends BaseActivity {
                         }
 
                         Log.e("TAG", "-------+++++++" + totalltemNum);
-                        if (totalltemNum <= 1) {
+                        if (totalltemNum <= 0) {
                             LoadingCustom.dismissprogress();
                             if (reptileList.size() == 0) {
                                 ToastUtils.getInstance().showTextToast(activity, "未检测到该内容");
@@ -1094,6 +1108,10 @@ public class ResultListActivity extends BaseActivity {
                 public void onFailure(Call call, IOException e) {
                     Log.e("TAG", call.toString() + "sssssssssssssssssss2222" + e.toString());
                     System.out.println("连接失败");
+                    addItemNum(-1);
+                    if (totalltemNum <= 0) {
+                        LoadingCustom.dismissprogress();
+                    }
 
                 }
 
@@ -1104,13 +1122,14 @@ public class ResultListActivity extends BaseActivity {
 
                     List<String> strings = headers.toMultimap().get("Set-Cookie");
                     String stringss = ListUtils.listToString1(strings);
+                    response.close();
                     // Only a redirect to the quick search page means the session is usable; any
                     // other landing page releases this source with no results.
                     if (responseurl1.contains("www.engineeringvillage.com/search/quick.url")) {
                         String homepage = "https://www.engineeringvillage.com/search/submit.url?usageOrigin=searchform&usageZone=quicksearch&editSearch=&isFullJsonResult=true&angularReq=true&CID=searchSubmit&searchtype=Quick&origin=searchform&category=quicksearch&section1=KY&searchWord1=" + ei_topics + "&boolean1=AND&section2=AU&searchWord2=" + ei_chname + "&boolean2=AND&section3=AU&searchWord3=" + ei_enname + "&boolean3=AND&section4=AF&searchWord4=" + ei_unitss + "&boolean4=AND&section5=AF&searchWord5=" + si_enunit + "&allDb=1&database=1&yearselect=yearrange&startYear=1884&endYear=2018&updatesNo=1&language=NO-LIMIT&doctype=NO-LIMIT&sort=relevance&treatmentType=NO-LIMIT";
                         getDatAcquisitionss(homepage, stringss);
                     } else {
-                        totalltemNum--;
+                        addItemNum(-1);
                         if (totalltemNum <= 0) {
                             LoadingCustom.dismissprogress();
                             if (reptileList.size() == 0) {
@@ -1150,16 +1169,18 @@ public class ResultListActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseurl1 = response.networkResponse().request().url().toString();
+                response.close();
                 // SEARCHID is taken from the redirected URL's query the same way the SID is.
+                String searchid = "";
                 String[] split1 = responseurl1.split("&");
                 for (int j = 0; j < split1.length; j++) {
                     if (split1[j].contains("SEARCHID=")) {
-                        sid = split1[j].replaceAll("SEARCHID=", "");
+                        searchid = split1[j].replaceAll("SEARCHID=", "");
                         break;
                     }
 
                 }
-                String url = "https://www.engineeringvillage.com/search/results/quick.url?pageSizeVal=50&SEARCHID=" + sid + "&sortsort=relevance&sortdir=dw&angularReq=true&isFullJsonResult=false&usageOrigin=searchresults&usageZone=resultsperpagetop";
+                String url = "https://www.engineeringvillage.com/search/results/quick.url?pageSizeVal=50&SEARCHID=" + searchid + "&sortsort=relevance&sortdir=dw&angularReq=true&isFullJsonResult=false&usageOrigin=searchresults&usageZone=resultsperpagetop";
                 geteiAtlast(url,cookie);
             }
         });
@@ -1186,7 +1207,7 @@ public class ResultListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                totalltemNum--;
+                addItemNum(-1);
                 if (totalltemNum <= 0) {
                     LoadingCustom.dismissprogress();
                     if (reptileList.size() == 0) {
@@ -1202,10 +1223,15 @@ public class ResultListActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        totalltemNum--;
+                        addItemNum(-1);
                         Gson gson = new Gson();
-                        EiBean eiBean = gson.fromJson(String_body, EiBean.class);
-                        List<EiBean.ResultsBean> results = eiBean.getResults();
+                        EiBean eiBean = null;
+                        try {
+                            eiBean = gson.fromJson(String_body, EiBean.class);
+                        } catch (Exception e) {
+
+                        }
+                        List<EiBean.ResultsBean> results = eiBean == null ? null : eiBean.getResults();
                         if (results == null || results.size() == 0) {
 
                         } else {
@@ -1225,12 +1251,16 @@ public class ResultListActivity extends BaseActivity {
                                 postResultBean.setOtherCode(results.get(i).getDoi());
 
                                 //期卷
-                                String firstvolume = results.get(i).getCitedby().getFirstvolume();
-                                // Volume, issue and ISSN come from getCitedby(); "5" and "2" give
-                                // "5卷2期".
-                                String firstissue = results.get(i).getCitedby().getFirstissue();
-                                String forUti = firstvolume + "卷" + firstissue + "期";
-                                postResultBean.setPeriodPCT(forUti);
+                                try {
+                                    String firstvolume = results.get(i).getCitedby().getFirstvolume();
+                                    // Volume, issue and ISSN come from getCitedby(); "5" and "2" give
+                                    // "5卷2期".
+                                    String firstissue = results.get(i).getCitedby().getFirstissue();
+                                    String forUti = firstvolume + "卷" + firstissue + "期";
+                                    postResultBean.setPeriodPCT(forUti);
+                                } catch (Exception e) {
+
+                                }
                                 try {
                                     //时间
                                     Long l = Long.parseLong(DateUtils.dataOnes(results.get(i).getYr() + "-01-01"));
@@ -1277,7 +1307,11 @@ public class ResultListActivity extends BaseActivity {
                                 // Unlike the other sources, editors are always set here, possibly
                                 // as an empty list.
                                 postResultBean.setEditors(infoAuthorBeans);
-                                postResultBean.setCode(results.get(i).getCitedby().getIssn());
+                                try {
+                                    postResultBean.setCode(results.get(i).getCitedby().getIssn());
+                                } catch (Exception e) {
+
+                                }
                                 postResultBean.setShu(0);
                                 reptileList.add(postResultBean);
                                 panduan();
@@ -1366,7 +1400,7 @@ public class ResultListActivity extends BaseActivity {
 
                     }
 
-                    totalltemNum--;
+                    addItemNum(-1);
                     if (totalltemNum <= 0) {
                         LoadingCustom.dismissprogress();
                         if (reptileList.size() == 0) {
@@ -1380,7 +1414,7 @@ public class ResultListActivity extends BaseActivity {
 
                 @Override
                 public void onFaile(String msg) {
-                    totalltemNum--;
+                    addItemNum(-1);
                     if (totalltemNum <= 0) {
                         LoadingCustom.dismissprogress();
                         if (reptileList.size() == 0) {
@@ -1400,6 +1434,11 @@ public class ResultListActivity extends BaseActivity {
         // Both replaceAll arguments are regular expressions; the keys passed in have no special
         // characters. "Volume: 12" becomes " 12", keeping the leading space.
         return str.replaceAll(key, "").replaceAll("\n", "");
+    }
+
+    private synchronized int addItemNum(int delta) {
+        totalltemNum = totalltemNum + delta;
+        return totalltemNum;
     }
 
     private void panduan() {
