@@ -292,7 +292,7 @@ public class ResultslistpageActivity extends BaseActivity {
                     manager.hideSoftInputFromWindow(resultslistpage_search.getApplicationWindowToken(), 0);
                 }
 
-                if ((resultslistpage_search.getText().toString().trim() != null) && (resultslistpage_search.length() != 0)) {
+                if (resultslistpage_search.getText().toString().trim().length() != 0) {
                     String s = resultslistpagename.getText().toString();
                     // getdata() fills the three category lists even if the drop-down was never
                     // opened, so the title can be mapped to a type number here.
@@ -794,6 +794,7 @@ public class ResultslistpageActivity extends BaseActivity {
                             list.clear();
                             list.addAll(data.getList());
                             resultslistpageAdapter.notifyDataSetChanged();
+                            resultslistpagerecycler.setVisibility(View.VISIBLE);
 
                             resultslistpage_null.setVisibility(View.GONE);
                             resultslistpageadd.setVisibility(View.GONE);
@@ -1288,8 +1289,11 @@ public class ResultslistpageActivity extends BaseActivity {
 
             @Override
             public void onFail(int errCode, String errMsg) {
-                // A failed delete dismisses the progress dialog and shows a toast, and nothing
-                // else changes here.
+                // A failed delete clears the delete flag and puts the row back, dismisses the
+                // progress dialog and shows a toast.
+                deleteResult.setIsDelete(0);
+                list.add(position, deleteResult);
+                resultslistpageAdapter.notifyDataSetChanged();
                 LoadingCustom.dismissprogress();
                 ViseLog.d("删除失败:");
                 ToastUtils.getInstance().showTextToast(activity, "删除失败，请稍后再试");
@@ -1310,6 +1314,7 @@ public class ResultslistpageActivity extends BaseActivity {
                     list.clear();
                     list.addAll(data.getList());
                     resultslistpageAdapter.notifyDataSetChanged();
+                    resultslistpagerecycler.setVisibility(View.VISIBLE);
 
                     resultslistpage_null.setVisibility(View.GONE);
                     resultslistpageadd.setVisibility(View.GONE);
@@ -1340,6 +1345,7 @@ public class ResultslistpageActivity extends BaseActivity {
                     list.clear();
                     list.addAll(data.getList());
                     resultslistpageAdapter.notifyDataSetChanged();
+                    resultslistpagerecycler.setVisibility(View.VISIBLE);
 
                     resultslistpage_null.setVisibility(View.GONE);
                     resultslistpageadd.setVisibility(View.GONE);
