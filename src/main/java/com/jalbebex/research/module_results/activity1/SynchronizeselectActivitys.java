@@ -123,8 +123,8 @@ public class SynchronizeselectActivitys extends BaseActivity {
         // replaces the empty list created with the field. Both chains index it from 0, so it must
         // hold at least one code; an empty or missing extra fails at list.get(0) in getpanduan.
         list = (ArrayList<Integer>) getIntent().getSerializableExtra("xuanzhong");
-        // The dialog is dismissed only in getduibi. Any path that stops the chain before then
-        // leaves it showing.
+        // The dialog is dismissed in getduibi, or in getkey when the login fails. Any other path
+        // that stops the chain before getduibi leaves it showing.
         LoadingCustom.showprogress(this, "正在加载", true);
         getdata();
         // Fills the id-to-name table used by the confirm handler. That handler is attached only in
@@ -200,10 +200,12 @@ public class SynchronizeselectActivitys extends BaseActivity {
                     @Override
                     public void onFaile(String msg) {
                         // On failure nothing more is requested: getpanduan is not called, so no
-                        // records load. getduibi, the only place that dismisses the progress
-                        // dialog, is not reached from this path.
+                        // records load. getduibi is not reached from this path, so the progress
+                        // dialog is dismissed here and a message is shown.
                         Log.e("TAG", "获取易科研系统出错");
                         Hawk.put("Binding", null);
+                        LoadingCustom.dismissprogress();
+                        ToastUtils.getInstance().showTextToast(activity, "获取易科研系统出错");
                     }
                 });
     }
@@ -1376,14 +1378,13 @@ public class SynchronizeselectActivitys extends BaseActivity {
                             }
 
                             // The server id is found again by yky_id, rather than taken from the
-                            // original_id set in getduibi. A null yky_id throws, the exception is
-                            // swallowed, and the id is left unset.
+                            // original_id set in getduibi. A null yky_id counts as a mismatch.
                             try {
                                 if (servicelist != null && servicelist.size() != 0) {
                                     for (int j = 0; j < servicelist.size(); j++) {
                                         String yky_id = servicelist.get(j).getYky_id();
                                         String id1 = synchronizeBeans.get(i).getId();
-                                        if (yky_id.equals(id1)) {
+                                        if (id1.equals(yky_id)) {
                                             coverlist.setId(servicelist.get(j).getId());
                                             // The first matching server entry wins.
                                             break;
@@ -2006,12 +2007,16 @@ public class SynchronizeselectActivitys extends BaseActivity {
 
                     }
                 }
-                // Both requests are sent on every tap, even when a list is empty, and the
-                // overwrite list goes first. Each success handler calls finish(), so the first
-                // success closes the screen. Failures only log, so the screen stays open and the
-                // user can tap again.
-                getNotsynchronizeds(synchronization);
-                getNotsynchronized(uploadList);
+                // A request is sent only for a non-empty list, except that the upload request is
+                // still sent when both are empty. The overwrite list goes first. Each success
+                // handler calls finish(), so the first success closes the screen. Failures only
+                // log, so the screen stays open and the user can tap again.
+                if (!synchronization.isEmpty()) {
+                    getNotsynchronizeds(synchronization);
+                }
+                if (!uploadList.isEmpty() || synchronization.isEmpty()) {
+                    getNotsynchronized(uploadList);
+                }
             }
         });
     }
