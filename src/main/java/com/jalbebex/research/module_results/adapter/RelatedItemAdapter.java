@@ -18,7 +18,6 @@ import java.util.List;
  * rebinding.
  */
 public class RelatedItemAdapter extends BaseQuickAdapter<PostResultBean, BaseViewHolder> {
-    private static List<PostResultBean> data;
 
     public RelatedItemAdapter(int layoutResId, @Nullable List<PostResultBean> data) {
         super(layoutResId, data);
@@ -26,12 +25,10 @@ public class RelatedItemAdapter extends BaseQuickAdapter<PostResultBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final PostResultBean item) {
-        // The bulk methods below iterate this list, and it is only filled here. Call them after at
-        // least one row has been bound.
-        data = getData();
         baseViewHolder.setText(R.id.related_item_tv, item.getName());
 
         CheckBox checkBox = baseViewHolder.getView(R.id.related_item_checkbox);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isSubjectSelected());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -42,7 +39,7 @@ public class RelatedItemAdapter extends BaseQuickAdapter<PostResultBean, BaseVie
     }
 
     public void setAllItemSelectState(boolean isSelected) {
-        for (PostResultBean item : data) {
+        for (PostResultBean item : getData()) {
             item.setSubjectSelected(isSelected);
         }
 
@@ -55,7 +52,7 @@ public class RelatedItemAdapter extends BaseQuickAdapter<PostResultBean, BaseVie
      */
     public List<PostResultTypeBean> getAllSelectedItem() {
         List<PostResultTypeBean> selected = new ArrayList<>();
-        for (PostResultBean bean : data) {
+        for (PostResultBean bean : getData()) {
             if (bean.isSubjectSelected()) {
                 PostResultTypeBean item = new PostResultTypeBean();
                 item.setId(Integer.valueOf(bean.getId()));
