@@ -89,6 +89,8 @@ public class ResultslistpageAdapter extends RecyclerView.Adapter<Resultslistpage
 
         if (list6.get(position).getIsDrafe() == 1) {
             holder.item_of_result_share_iv.setVisibility(View.GONE);
+        } else {
+            holder.item_of_result_share_iv.setVisibility(View.VISIBLE);
         }
 
         // The shown number is one-based: position 0 shows "1".
