@@ -235,6 +235,7 @@ public class AddImageFromGalleryFragment extends BaseFragment {
             File file = new File(imgPath);
             result = file.delete();
         }
+        cursor.close();
     }
 
     @Override
@@ -415,14 +416,15 @@ public class AddImageFromGalleryFragment extends BaseFragment {
      * 多图上传
      */
     private void uploadMultiImages() {
-        // mImageList is reassigned to a fresh directory listing rather than edited. Paths
+        // mImageList is refilled in place from a fresh directory listing. Paths
         // containing "group1" count as already on the server and are turned back into relative
         // "/resource/" paths. All other paths are compressed and uploaded.
         final List<MultipartBody.Part> parts = new ArrayList<>();
 
         final List<String> local = new ArrayList<>();
         final List<String> remote = new ArrayList<>();
-        mImageList = BitmapUtils.getFileList(Environment.getExternalStorageDirectory() + "/yikeyan/caijian");
+        mImageList.clear();
+        mImageList.addAll(BitmapUtils.getFileList(Environment.getExternalStorageDirectory() + "/yikeyan/caijian"));
         Log.e("TAG", "上传的图片：" + GsonUtil.GsonString(mImageList));
 
         for (int i = 0, size = mImageList.size(); i < size; i++) {
@@ -448,6 +450,7 @@ public class AddImageFromGalleryFragment extends BaseFragment {
                         .compressToFile(new File(local.get(i)));
             } catch (IOException e) {
                 e.printStackTrace();
+                file = new File(local.get(i));
             }
             RequestBody requestFile =
                     RequestBody.create(MediaType.parse("multipart/form-data"), file);
