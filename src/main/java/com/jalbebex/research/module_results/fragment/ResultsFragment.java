@@ -120,6 +120,9 @@ public class ResultsFragment extends BaseFragment {
                 // Written before the request, so the value is already stored whichever screen
                 // opens next.
                 Hawk.put("binding", "成果");
+                if (!Hawk.contains("user_info")) {
+                    break;
+                }
                 ResponseUserInfoBean userInfoBeann = Hawk.get("user_info");
                 // The stored token is sent with the Bearer scheme, the same form as in
                 // getResultCounts.
@@ -204,6 +207,7 @@ public class ResultsFragment extends BaseFragment {
             LoadingCustom.showprogress(_mActivity, "正在加载", true);
             // The list is emptied before the request, so after a failed request it stays empty.
             countsList.clear();
+            dyuamicAdapter1.notifyDataSetChanged();
             YkySubscribes.getResultCounts(mTokens, new YipuApiCallbackSubscriber<>(
                     new YipuCallback<ResResultCountsBean>() {
                         @Override
