@@ -625,15 +625,15 @@ public class UploadArtworkResultsActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseResult data) {
                 LoadingCustom.dismissprogress();
-                // Cleanup of the cached image folder and Hawk keys runs before the response code
-                // is checked, so it also happens when the code is not "200".
-                File file = new File(Environment.getExternalStorageDirectory() + "/yikeyan/caijian");//删除file目录下面的所有文件
-                BitmapUtils.deleteFiletwo(file);
-                Hawk.delete("related_topics");
-                Hawk.delete("demo1");
+                // Cleanup of the cached image folder and Hawk keys runs only when the response
+                // code is "200".
                 ViseLog.d("上传成果: " + GsonUtil.GsonString(data));
 
                 if (data.getCode().equals("200")) {
+                    File file = new File(Environment.getExternalStorageDirectory() + "/yikeyan/caijian");//删除file目录下面的所有文件
+                    BitmapUtils.deleteFiletwo(file);
+                    Hawk.delete("related_topics");
+                    Hawk.delete("demo1");
                     ToastUtils.showShort("上传成功");
                     Intent intent = getIntent();
                     int i = intent.getIntExtra("author", 0);
@@ -656,8 +656,8 @@ public class UploadArtworkResultsActivity extends BaseActivity {
             public void onFail(int errCode, String errMsg) {
                 LoadingCustom.dismissprogress();
                 Log.e("TAG", errCode + "上传成果失败" + errMsg);
-                // A null errMsg throws on equals and is swallowed here. Messages other than the
-                // three matched below show no toast. "Conflict" and "HTTP 409 Conflict" both mean
+                // A null errMsg throws on equals and is caught here. It and messages other than
+                // the three matched below show "上传失败". "Conflict" and "HTTP 409 Conflict" both mean
                 // the name already exists.
                 try {
                     if (errMsg.equals("timeout")) {
@@ -666,9 +666,11 @@ public class UploadArtworkResultsActivity extends BaseActivity {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedArtworkName.getText().toString() + "）已存在");
                     } else if (errMsg.equals("HTTP 409 Conflict")) {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedArtworkName.getText().toString() + "）已存在");
+                    } else {
+                        ToastUtils.showShort("上传失败");
                     }
                 } catch (Exception e) {
-
+                    ToastUtils.showShort("上传失败");
                 }
 
             }
@@ -709,9 +711,11 @@ public class UploadArtworkResultsActivity extends BaseActivity {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedArtworkName.getText().toString() + "）已存在");
                     } else if (errMsg.equals("HTTP 409 Conflict")) {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedArtworkName.getText().toString() + "）已存在");
+                    } else {
+                        ToastUtils.showShort("编辑失败");
                     }
                 } catch (Exception e) {
-
+                    ToastUtils.showShort("编辑失败");
                 }
 
             }
