@@ -627,8 +627,8 @@ public class UploadAwardResultsActivity extends BaseActivity {
                 try {
                     // Error messages are matched as exact strings, and both conflict forms show
                     // the "name exists" toast built from the result name field. If errMsg is null, the
-                    // NullPointerException from equals is swallowed by the catch. Any other
-                    // message only logs after the progress is dismissed.
+                    // NullPointerException from equals is caught, and it and any other
+                    // message show "编辑失败".
                     if(errMsg.equals("timeout")){
 
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请求超时，请重新连接");
@@ -638,9 +638,11 @@ public class UploadAwardResultsActivity extends BaseActivity {
                     }else if(errMsg.equals( "HTTP 409 Conflict")){
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedAwardResultName.getText().toString() + "）已存在");
 
+                    }else {
+                        ToastUtils.showShort("编辑失败");
                     }
                 }catch (Exception e){
-
+                    ToastUtils.showShort("编辑失败");
                 }
 
 
@@ -658,14 +660,13 @@ public class UploadAwardResultsActivity extends BaseActivity {
                 LoadingCustom.dismissprogress();
                 //同一清除缓存
 
-                File file = new File(Environment.getExternalStorageDirectory() + "/yikeyan/caijian");
-                BitmapUtils.deleteFiletwo(file);
-                Hawk.delete("demo1");
-
                 ViseLog.d("上传成果: " + GsonUtil.GsonString(data));
-                // The image directory and "demo1" are cleared before the code check. A response
-                // whose code is not "200" therefore still discards the stored images.
+                // The image directory and "demo1" are cleared only when the code is "200". A
+                // response with any other code keeps the stored images.
                 if (data.getCode().equals("200")) {
+                    File file = new File(Environment.getExternalStorageDirectory() + "/yikeyan/caijian");
+                    BitmapUtils.deleteFiletwo(file);
+                    Hawk.delete("demo1");
                     ToastUtils.showShort("上传成功");
                     finishs();
                 } else {
@@ -689,9 +690,11 @@ public class UploadAwardResultsActivity extends BaseActivity {
                     }else if(errMsg.equals( "HTTP 409 Conflict")){
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedAwardResultName.getText().toString() + "）已存在");
 
+                    }else {
+                        ToastUtils.showShort("上传失败");
                     }
                 }catch (Exception e){
-
+                    ToastUtils.showShort("上传失败");
                 }
 
             }
