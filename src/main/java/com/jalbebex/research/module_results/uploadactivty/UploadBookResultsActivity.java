@@ -684,8 +684,8 @@ public class UploadBookResultsActivity extends BaseActivity {
             public void onFail(int errCode, String errMsg) {
                 LoadingCustom.dismissprogress();
                 Log.e("TAG",errCode+"编辑失败"+errMsg);
-                // The try also absorbs a null errMsg, where equals would throw. Messages other
-                // than the three matched ones are only logged.
+                // The catch also takes a null errMsg, where equals would throw. It and messages
+                // other than the three matched ones show "编辑失败".
                 try {
                     if(errMsg.equals("timeout")){
                         //网络超时
@@ -694,8 +694,11 @@ public class UploadBookResultsActivity extends BaseActivity {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity,"文件名重复，请重新命名");
                     }else if(errMsg.equals("HTTP 409 Conflict")){
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity,"请检查名称，（"+ inputedBookName.getText().toString() +"）已存在");
+                    }else {
+                        ToastUtils.showShort("编辑失败");
                     }
                 } catch (Exception e) {
+                    ToastUtils.showShort("编辑失败");
                 }
             }
         }));
@@ -725,14 +728,13 @@ public class UploadBookResultsActivity extends BaseActivity {
         YkySubscribes.postResults(token,body,new YipuApiCallbackSubscriber<>(new YipuCallback<ResponseResult>() {
                 @Override
                 public void onSuccess(ResponseResult data) {
-                    File file = new File(Environment.getExternalStorageDirectory()+"/yikeyan/caijian");
-                    BitmapUtils.deleteFiletwo(file);
-
-                    Hawk.delete("related_topics");
-                    Hawk.delete("demo1");
-
                     ViseLog.d("上传成果: " + GsonUtil.GsonString(data));
                     if (data.getCode().equals("200")){
+                        File file = new File(Environment.getExternalStorageDirectory()+"/yikeyan/caijian");
+                        BitmapUtils.deleteFiletwo(file);
+
+                        Hawk.delete("related_topics");
+                        Hawk.delete("demo1");
                         ToastUtils.showShort("上传成功");
                         finishs();
                     }else {
@@ -753,8 +755,11 @@ public class UploadBookResultsActivity extends BaseActivity {
                             com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity,"请检查名称，（"+ inputedBookName.getText().toString() +"）已存在");
                         }else if(errMsg.equals("HTTP 409 Conflict")){
                             com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity,"请检查名称，（"+ inputedBookName.getText().toString() +"）已存在");
+                        }else {
+                            ToastUtils.showShort("上传失败");
                         }
                     } catch (Exception e) {
+                        ToastUtils.showShort("上传失败");
                     }
                 }
             }
