@@ -706,8 +706,8 @@ public class UploadCopyrightResultsActivity extends BaseActivity {
                     public void onFail(int errCode, String errMsg) {
                         LoadingCustom.dismissprogress();
                         Log.e("TAG", errCode + "编辑失败" + errMsg);
-                        // Only these exact messages get a toast; any other message is just logged.
-                        // A null errMsg throws inside the try and is dropped by the empty catch.
+                        // These exact messages get their own toast; any other message shows "编辑失败".
+                        // A null errMsg throws inside the try, and the catch shows the same.
                         try {
                             if (errMsg.equals("timeout")) {
                                 com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity,
@@ -718,9 +718,11 @@ public class UploadCopyrightResultsActivity extends BaseActivity {
                             } else if(errMsg.equals("HTTP 409 Conflict")){
                                 com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity,
                                         "请检查名称，（" + inputedCopyrightName.getText().toString() + "）已存在");
+                            } else {
+                                ToastUtils.showShort("编辑失败");
                             }
                         }catch (Exception e){
-
+                            ToastUtils.showShort("编辑失败");
                         }
                     }
                 }));
@@ -739,15 +741,15 @@ public class UploadCopyrightResultsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ResponseResult data) {
                         LoadingCustom.dismissprogress();
-                        File file = new File(Environment.getExternalStorageDirectory() + "/yikeyan/caijian");
-                        BitmapUtils.deleteFiletwo(file);
-                        Hawk.delete("related_topics");
-                        Hawk.delete("demo1");
                         ViseLog.d("上传成果: " + GsonUtil.GsonString(data));
 
                         // The code is compared as the string "200"; any other code is shown as a
                         // name-already-exists message.
                         if (data.getCode().equals("200")) {
+                            File file = new File(Environment.getExternalStorageDirectory() + "/yikeyan/caijian");
+                            BitmapUtils.deleteFiletwo(file);
+                            Hawk.delete("related_topics");
+                            Hawk.delete("demo1");
                             ToastUtils.showShort("上传成功");
 
                             int judge = getIntent().getIntExtra("author", 0);
@@ -779,9 +781,11 @@ public class UploadCopyrightResultsActivity extends BaseActivity {
                             } else if(errMsg.equals("HTTP 409 Conflict")){
                                 com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity,
                                         "请检查名称，（" + inputedCopyrightName.getText().toString() + "）已存在");
+                            } else {
+                                ToastUtils.showShort("上传失败");
                             }
                         }catch (Exception e){
-
+                            ToastUtils.showShort("上传失败");
                         }
                     }
                 }));
