@@ -741,8 +741,8 @@ public class UploadDrugCertificateResultsActivity extends BaseActivity {
                 LoadingCustom.dismissprogress();
                 Log.e("TAG", errCode + "编辑失败" +errMsg);
 
-                // errMsg may be null, and the catch absorbs that. Messages other than the three
-                // listed show no toast and are only logged.
+                // errMsg may be null, and the catch absorbs that. It and messages other than the
+                // three listed show "编辑失败".
                 try {
                     if(errMsg.equals("timeout")){
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity,"请求超时，请重新连接");
@@ -750,9 +750,11 @@ public class UploadDrugCertificateResultsActivity extends BaseActivity {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity,"请检查名称，（"+inputedDrugcertificateName.getText().toString() + "）已存在");
                     }else if(errMsg.equals("HTTP 409 Conflict")) {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity,"请检查名称，（"+inputedDrugcertificateName.getText().toString() + "）已存在");
+                    }else {
+                        ToastUtils.showShort("编辑失败");
                     }
                 }catch (Exception e) {
-
+                    ToastUtils.showShort("编辑失败");
                 }
             }
         }));
@@ -763,16 +765,16 @@ public class UploadDrugCertificateResultsActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseResult data) {
                 LoadingCustom.dismissprogress();
-                File file = new File(Environment.getExternalStorageDirectory()+"/yikeyan/caijian");
-                BitmapUtils.deleteFiletwo(file);
-                //上传完成之后删除之前选择的课题
-                Hawk.delete("related_topics");
-                //删除之前暂存的裁剪图片
-                Hawk.delete("demo1");
                 ViseLog.d("上传成果: " + GsonUtil.GsonString(data));
                 // Even on a successful call, any code other than "200" shows the name-exists
                 // message and keeps the form open.
                 if(data.getCode().equals("200")) {
+                    File file = new File(Environment.getExternalStorageDirectory()+"/yikeyan/caijian");
+                    BitmapUtils.deleteFiletwo(file);
+                    //上传完成之后删除之前选择的课题
+                    Hawk.delete("related_topics");
+                    //删除之前暂存的裁剪图片
+                    Hawk.delete("demo1");
                     ToastUtils.showShort("上传成功");
                     int author = getIntent().getIntExtra("author",0);
                     if(author == 11) {
@@ -800,9 +802,11 @@ public class UploadDrugCertificateResultsActivity extends BaseActivity {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity,"请检查名称，（"+inputedDrugcertificateName.getText().toString() + "）已存在");
                     }else if(errMsg.equals("HTTP 409 Conflict")) {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity,"请检查名称，（"+inputedDrugcertificateName.getText().toString() + "）已存在");
+                    }else {
+                        ToastUtils.showShort("上传失败");
                     }
                 }catch (Exception e) {
-
+                    ToastUtils.showShort("上传失败");
                 }
             }
         }));
