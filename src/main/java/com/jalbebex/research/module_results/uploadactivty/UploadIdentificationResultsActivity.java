@@ -151,7 +151,7 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
             addImageFromGalleryFragment.setaBoolean(true);
         }
 
-        if (author == 11) {
+        if (author == 10 || author == 11) {
             addImageFromGalleryFragment.setaBoolean(true);
         } else {
             addImageFromGalleryFragment.setaBoolean(false);
@@ -599,7 +599,7 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
                         Log.e("TAG", errCode + "编辑失败" + errMsg);
                         // Timeout and Conflict keep the cached pictures. Any other failure deletes
                         // them and the "demo1" list, but keeps "related_topics". errMsg.equals
-                        // throws on a null message, and the catch keeps that from escaping.
+                        // throws on a null message; that and any other failure show "编辑失败".
                         try {
                             if (errMsg.equals("timeout")) {
                                 com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请求超时，请重新连接");
@@ -610,9 +610,10 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
                                 File file = new File(Environment.getExternalStorageDirectory() + "/yikeyan/caijian");
                                 BitmapUtils.deleteFiletwo(file);
                                 Hawk.delete("demo1");
+                                ToastUtils.showShort("编辑失败");
                             }
                         } catch (Exception e) {
-
+                            ToastUtils.showShort("编辑失败");
                         }
                     }
                 }));
@@ -647,9 +648,9 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
                     public void onFail(int errCode, String errMsg) {
                         LoadingCustom.dismissprogress();
                         Log.e("TAG", errCode + "上传成果失败" + errMsg);
-                        // Only the three messages below produce a toast; other failures are only
-                        // logged. Unlike the update path, nothing is deleted. A null errMsg throws
-                        // inside the try and is swallowed.
+                        // The three messages below get their own toast; other failures show
+                        // "上传失败". Unlike the update path, nothing is deleted. A null errMsg throws
+                        // inside the try and shows the same.
                         try {
                             if (errMsg.equals("timeout")) {
                                 com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请求超时，请重新连接");
@@ -657,9 +658,11 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
                                 com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedIdentificationName.getText().toString() + "）已存在");
                             } else if (errMsg.equals("HTTP 409 Conflict")) {
                                 com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedIdentificationName.getText().toString() + "）已存在");
+                            } else {
+                                ToastUtils.showShort("上传失败");
                             }
                         } catch (Exception e) {
-
+                            ToastUtils.showShort("上传失败");
                         }
 
                     }
