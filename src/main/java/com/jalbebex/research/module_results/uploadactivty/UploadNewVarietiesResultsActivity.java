@@ -602,8 +602,8 @@ public class UploadNewVarietiesResultsActivity extends BaseActivity {
                     public void onFail(int errCode, String errMsg) {
                         LoadingCustom.dismissprogress();
                         Log.e("TAG", errCode + "编辑失败" + errMsg);
-                        // Only the messages "timeout", "Conflict" and "HTTP 409 Conflict" get a
-                        // toast; anything else is just logged. The catch also absorbs a null
+                        // The messages "timeout", "Conflict" and "HTTP 409 Conflict" get their own
+                        // toast; anything else shows "编辑失败". The catch also takes a null
                         // errMsg.
                         try {
                             if (errMsg.equals("timeout")) {
@@ -612,9 +612,11 @@ public class UploadNewVarietiesResultsActivity extends BaseActivity {
                                 com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedNewName.getText().toString() + "）已存在");
                             } else if (errMsg.equals("HTTP 409 Conflict")) {
                                 com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedNewName.getText().toString() + "）已存在");
+                            } else {
+                                ToastUtils.showShort("编辑失败");
                             }
                         } catch (Exception e) {
-
+                            ToastUtils.showShort("编辑失败");
                         }
 
                     }
@@ -648,6 +650,7 @@ public class UploadNewVarietiesResultsActivity extends BaseActivity {
                                 finish();
                             }
                         } else {
+                            LoadingCustom.dismissprogress();
                             com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedNewName.getText().toString() + "）已存在");
                         }
 
@@ -657,8 +660,8 @@ public class UploadNewVarietiesResultsActivity extends BaseActivity {
                     public void onFail(int errCode, String errMsg) {
                         LoadingCustom.dismissprogress();
                         Log.e("TAG", errCode + "上传成果失败" + errMsg);
-                        // Same handling as the edit failure: only the three known messages get a
-                        // toast, and a null errMsg is absorbed by the catch.
+                        // Same handling as the edit failure: the three known messages get their own
+                        // toast, and anything else, a null errMsg too, shows "上传失败".
                         try {
                             if (errMsg.equals("timeout")) {
                                 com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请求超时，请重新连接");
@@ -666,9 +669,11 @@ public class UploadNewVarietiesResultsActivity extends BaseActivity {
                                 com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedNewName.getText().toString() + "）已存在");
                             } else if (errMsg.equals("HTTP 409 Conflict")) {
                                 com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedNewName.getText().toString() + "）已存在");
+                            } else {
+                                ToastUtils.showShort("上传失败");
                             }
                         } catch (Exception e) {
-
+                            ToastUtils.showShort("上传失败");
                         }
 
                     }
