@@ -816,8 +816,8 @@ public class UploadPatentResultsActivity extends BaseActivity {
                         LoadingCustom.dismissprogress();
                         Log.e("TAG", errCode+"编辑失败" + errMsg);
                         try {
-                            // Only "timeout", "Conflict" and "HTTP 409 Conflict" produce a toast;
-                            // other messages show nothing. The catch also absorbs a null errMsg.
+                            // "timeout", "Conflict" and "HTTP 409 Conflict" get their own toast;
+                            // other messages show "编辑失败". The catch also takes a null errMsg.
                             if (errMsg.equals("timeout")) {
                                 com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请求超时，请重新连接");
                             } else {
@@ -826,11 +826,13 @@ public class UploadPatentResultsActivity extends BaseActivity {
                                 } else {
                                     if (errMsg.equals("HTTP 409 Conflict")) {
                                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputPatentName.getText().toString() + "）已存在");
+                                    } else {
+                                        ToastUtils.showShort("编辑失败");
                                     }
                                 }
                             }
                         } catch (Exception e) {
-
+                            ToastUtils.showShort("编辑失败");
                         }
                     }
                 }));
@@ -846,16 +848,16 @@ public class UploadPatentResultsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ResponseResult data) {
                         LoadingCustom.dismissprogress();
-                        File file = new File(Environment.getExternalStorageDirectory()+"/yikeyan/caijian");
-                        BitmapUtils.deleteFiletwo(file);
-
-                        Hawk.delete("demo1");
-                        Hawk.delete("related_topics");
                         ViseLog.d("上传成果: " + GsonUtil.GsonString(data));
-                        // The crop folder and the "demo1"/"related_topics" entries are already
-                        // deleted above, whatever the code is. Only code "200" counts as success;
-                        // any other code is shown as a name conflict.
+                        // The crop folder and the "demo1"/"related_topics" entries are deleted
+                        // only on code "200", which counts as success; any other code is shown as
+                        // a name conflict.
                         if (data.getCode().equals("200")) {
+                            File file = new File(Environment.getExternalStorageDirectory()+"/yikeyan/caijian");
+                            BitmapUtils.deleteFiletwo(file);
+
+                            Hawk.delete("demo1");
+                            Hawk.delete("related_topics");
                             ToastUtils.showShort("上传成功");
                             finishs();
                         } else {
@@ -875,11 +877,13 @@ public class UploadPatentResultsActivity extends BaseActivity {
                                 } else {
                                     if (errMsg.equals("HTTP 409 Conflict")) {
                                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputPatentName.getText().toString() + "）已存在");
+                                    } else {
+                                        ToastUtils.showShort("上传失败");
                                     }
                                 }
                             }
                         } catch (Exception e) {
-
+                            ToastUtils.showShort("上传失败");
                         }
 
                     }
