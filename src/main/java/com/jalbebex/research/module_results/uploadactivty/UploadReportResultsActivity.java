@@ -414,6 +414,8 @@ public class UploadReportResultsActivity extends BaseActivity {
             case R.id.report_input_adoptobject_tv:
                 if (objectSelecter != null) {
                     objectSelecter.show();
+                } else {
+                    getAwardAdoptTypeSelecter();
                 }
                 break;
         }
@@ -644,8 +646,8 @@ public class UploadReportResultsActivity extends BaseActivity {
             public void onFail(int errCode, String errMsg) {
                 LoadingCustom.dismissprogress();
                 Log.e("TAG", errCode + "编辑失败" + errMsg);
-                // A null errMsg throws inside equals and is swallowed here. Any message other than
-                // the three matched ones shows no toast and only dismisses the loading dialog.
+                // A null errMsg throws inside equals and is caught here. It and any message other
+                // than the three matched ones show "编辑失败".
                 try {
                     if (errMsg.equals("timeout")) {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请求超时，请重新连接");
@@ -653,9 +655,11 @@ public class UploadReportResultsActivity extends BaseActivity {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedReportName.getText().toString() + "）已存在");
                     } else if (errMsg.equals("HTTP 409 Conflict")) {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedReportName.getText().toString() + "）已存在");
+                    } else {
+                        ToastUtils.showShort("编辑失败");
                     }
                 } catch (Exception e1) {
-
+                    ToastUtils.showShort("编辑失败");
                 }
 
             }
@@ -667,14 +671,14 @@ public class UploadReportResultsActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseResult data) {
                 LoadingCustom.dismissprogress();
-                File file = new File(Environment.getExternalStorageDirectory() + "/yikeyan/caijian");
-		BitmapUtils.deleteFiletwo(file);
-                Hawk.delete("related_topics");
-                Hawk.delete("demo1");
                 ViseLog.d("上传成果: " + GsonUtil.GsonString(data));
                 // The code is compared as a string, and any other value shows a failure toast. The
-                // picture folder and Hawk keys above are cleared before this check either way.
+                // picture folder and Hawk keys are cleared only on "200".
                 if (data.getCode().equals("200")) {
+                    File file = new File(Environment.getExternalStorageDirectory() + "/yikeyan/caijian");
+                    BitmapUtils.deleteFiletwo(file);
+                    Hawk.delete("related_topics");
+                    Hawk.delete("demo1");
                     ToastUtils.showShort("上传成功");
                     if (getIntent().getIntExtra("author", 0) == 11) {
                         Intent intent = new Intent(activity, MainActivity.class);
@@ -700,9 +704,11 @@ public class UploadReportResultsActivity extends BaseActivity {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedReportName.getText().toString() + "）已存在");
                     } else if (errMsg.equals("HTTP 409 Conflict")) {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(activity, "请检查名称，（" + inputedReportName.getText().toString() + "）已存在");
+                    } else {
+                        ToastUtils.showShort("上传失败");
                     }
                 } catch (Exception e1) {
-
+                    ToastUtils.showShort("上传失败");
                 }
 
             }
@@ -729,7 +735,8 @@ public class UploadReportResultsActivity extends BaseActivity {
 
             @Override
             public void onFail(int errCode, String errMsg) {
-
+                Log.e("TAG", errCode + "获取被采纳类型失败" + errMsg);
+                ToastUtils.showShort("获取被采纳对象失败，请重试");
             }
         }));
     }
