@@ -915,8 +915,8 @@ public class UploadStandardResultsActivity extends BaseActivity {
             public void onFail(int errCode, String errMsg) {
                 LoadingCustom.dismissprogress();
                 Log.e("TAG",errCode+"上传成果失败"+errMsg);
-                // Only three exact error messages get a toast; all others are only logged. A null
-                // errMsg throws inside the try and is swallowed.
+                // Three exact error messages get their own toast; all others show "上传失败". A null
+                // errMsg throws inside the try and shows it too.
                 try {
                     if (errMsg.equals("timeout")){
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(UploadStandardResultsActivity.this.activity,
@@ -929,10 +929,12 @@ public class UploadStandardResultsActivity extends BaseActivity {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(UploadStandardResultsActivity.this.activity,
                                 "请检查名称，（" +inputedStandardName.getText().
                                         toString() + "）已存在");
+                    }else {
+                        ToastUtils.showShort("上传失败");
                     }
                 }
                 catch (Exception e){
-
+                    ToastUtils.showShort("上传失败");
                 }
 
             }
@@ -982,10 +984,12 @@ public class UploadStandardResultsActivity extends BaseActivity {
                         com.jalbebex.research.utils.ToastUtils.getInstance().showTextToast(UploadStandardResultsActivity.this.activity,
                                 "请检查名称，（" +inputedStandardName.getText().
                                         toString() + "）已存在");
+                    }else {
+                        ToastUtils.showShort("编辑失败");
                     }
                 }
                 catch (Exception e){
-
+                    ToastUtils.showShort("编辑失败");
                 }
 
             }
