@@ -34,10 +34,17 @@ public class MultiSelectAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         // The position is captured at bind time. The click keys saveChecked by the position the
         // row had when last bound.
         final int position = holder.getLayoutPosition();
+        boolean checked = saveChecked.get(position) != null;
+        checkedTextView.setTextColor(holder.itemView.getContext().getResources().getColor(checked ? R.color.white : R.color.text_0b0b0b));
+        checkedTextView.setBackgroundResource(checked ? R.drawable.bg_multi_single_selected : R.drawable.bg_multi_single_unselect);
         checkedTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This tap toggle ignores isSingle. Only toggle() enforces single selection.
+                // In single mode the tap goes through toggle(), which enforces single selection.
+                if (isSingle) {
+                    toggle(position, item);
+                    return;
+                }
                 if (saveChecked.get(position) != null) {
                     saveChecked.remove(position);
                     checkedTextView.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.text_0b0b0b));
