@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -138,6 +139,25 @@ public class ResultListActivityTest {
                 "Wear behaviour of laser-clad high-entropy alloy coatings",
                 "Process optimisation of laser cladding of titanium alloys",
                 "高校科研成果管理的信息化路径研究", "科研评价体系改革的路径选择", "大学学术治理的制度逻辑");
+    }
+
+    @Test
+    public void aWebOfScienceSearchWithoutHitsEndsItsLoading() throws Exception {
+        user = StandIn.logIn("13900000906", "李明");
+        ResultNetworkActivity form = Robolectric.buildActivity(ResultNetworkActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.activity_result_topic)).setText("无人研究过的课题");
+        form.findViewById(R.id.activity_result_scie).performClick();
+        form.findViewById(R.id.activity_result_search).performClick();
+        final ResultListActivity list = Robolectric.buildActivity(ResultListActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+
+        Wait.until("loading ended", 15, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        assertEquals(0, rows(list).size());
     }
 
     // ---- helpers ----
