@@ -13,6 +13,7 @@ import com.jalbebex.research.BoundUser;
 import com.jalbebex.research.R;
 import com.jalbebex.research.StandIn;
 import com.jalbebex.research.Wait;
+import com.jalbebex.research.module_results.Screens;
 import com.jalbebex.research.login_register.bean.ResponseUserInfoBean;
 
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -111,6 +113,24 @@ public class SynchronizeActivityTest {
         assertEquals(day.parse("2022-02-14").getTime(), pending.get("startTime").getAsLong());
         assertFalse(pending.has("endTime") && !pending.get("endTime").isJsonNull());
         assertEquals("发明专利", granted.getAsJsonObject("extraType").get("name").getAsString());
+    }
+
+    @Test
+    public void aNewRecordWhoseNameIsTakenIsNotReportedAsSynchronized() {
+        // entered by hand before: the name and kind of a research-system paper, no research-system id
+        Map<String, Object> typed = new HashMap<>();
+        typed.put("name", "高熵合金低温断裂行为的原位观察");
+        typed.put("type", kind(2, "论文"));
+        typed.put("sequence", "1");
+        StandIn.add("results", BoundUser.MOBILE, typed, Map.class);
+
+        SynchronizeselectActivitys select = openSelect("论文");
+        ((android.view.View) rows(select).get("高熵合金低温断裂行为的原位观察").getParent()).performClick();
+        select.findViewById(R.id.Synchronizeselect_confirm).performClick();
+        Wait.until("upload refused", () -> !ShadowLog.getLogsForTag("QQQ").isEmpty());
+        Screens.settle();
+
+        assertFalse(select.isFinishing());
     }
 
     /** SynchronizeActivity: taps the named kinds and confirms; the select screen it opens, loaded */
