@@ -165,10 +165,13 @@ public class UploadPdfActivityTest {
         Screens.waitFor("the refusal", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return uploading.findViewById(R.id.activity_upload_pdf_linear2).getVisibility() == View.VISIBLE;
+                return "文件上传失败，请从新上传".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        assertEquals("文件上传失败，请从新上传", ShadowToast.getTextOfLatestToast());
+        // not shown as done, and the pages stay stored for another try
+        assertEquals(View.VISIBLE, uploading.findViewById(R.id.activity_upload_pdf_linear1).getVisibility());
+        assertEquals(View.GONE, uploading.findViewById(R.id.activity_upload_pdf_linear2).getVisibility());
+        assertEquals(Collections.singletonList(page.getAbsolutePath()), Hawk.get("image_address"));
 
         uploading.findViewById(R.id.activity_upload_heavy).performClick();
         Dialog dialog = Screens.dialogWith("输入名字");
@@ -182,4 +185,5 @@ public class UploadPdfActivityTest {
         });
         assertEquals("已删除的材料", ((TextView) uploading.findViewById(R.id.activity_upload_heavy_name)).getText().toString());
     }
+
 }
