@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -186,4 +187,28 @@ public class UploadPdfActivityTest {
         assertEquals("已删除的材料", ((TextView) uploading.findViewById(R.id.activity_upload_heavy_name)).getText().toString());
     }
 
+    @Test
+    public void aPageTheCompressorCannotWriteIsUploadedAsItIs() throws Exception {
+        int paper = Screens.addResult(mobile, 2, "论文一", 1);
+        final int id = Screens.addMaterial(mobile, "原图材料", paper).get("id").getAsInt();
+        File page = new File(RuntimeEnvironment.getApplication().getFilesDir(), "original.jpg");
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            Bitmap bitmap = Bitmap.createBitmap(360, 509, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.WHITE);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        // the compressor cannot write its copy
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), page.getName()).mkdir());
+        Hawk.put("image_address", new ArrayList<>(Collections.singletonList(page.getAbsolutePath())));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadPdfActivity.class);
+        intent.putExtra("generate", new Gson().fromJson(Screens.material(id), MaterialListBean.ListBean.class));
+        final UploadPdfActivity uploading = Robolectric.buildActivity(UploadPdfActivity.class, Screens.parcelled(intent)).setup().get();
+        Screens.waitFor("the PDF", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return uploading.findViewById(R.id.activity_upload_pdf_linear2).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(1, pdfPages(StandIn.file(Screens.material(id).get("pdfUrl").getAsString())));
+    }
 }
