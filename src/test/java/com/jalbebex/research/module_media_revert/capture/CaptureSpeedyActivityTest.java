@@ -90,6 +90,17 @@ public class CaptureSpeedyActivityTest {
     }
 
     @Test
+    public void aRecreatedScreenStillReturnsThePagesUnderTupian() throws Exception {
+        File page = PageImages.write(new File(Environment.getExternalStorageDirectory(), "yikeyan/caijian/1-1.png"), 60, 80, null);
+        ActivityController<CaptureSpeedyActivity> capture = openFromResultForm().recreate();
+
+        capture.get().findViewById(R.id.basic_position_right).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(capture.get()).getResultCode());
+        assertEquals(new ArrayList<>(Arrays.asList(page.getAbsolutePath())),
+                shadowOf(capture.get()).getResultIntent().getStringArrayListExtra("tupian"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void previewFramesGetTheLiveEdgeExceptWhileThePaperSizeIsChosen() throws Exception {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
