@@ -20,9 +20,7 @@ public class CacheUtils {
      */
     public static String getFilePath(String subDirName, String fileName, String extention) {
         if (extention == null) {
-            // With no extension the sub directory is ignored and the name goes directly under the
-            // root.
-            return getRootDir() + fileName;
+            return getAppDir(subDirName) + fileName;
         }
         return getAppDir(subDirName) + fileName + "." + extention;
     }
