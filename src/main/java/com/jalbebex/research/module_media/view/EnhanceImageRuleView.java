@@ -44,8 +44,8 @@ public class EnhanceImageRuleView extends View {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        // Needs dimens from setDimen. The ruler is rebuilt only when the width changes.
-        if (w != oldw && w > 0 && dimens != null) {
+        // Needs dimens from setDimen. The ruler is rebuilt when the width or height changes.
+        if ((w != oldw || h != oldh) && w > 0 && dimens != null) {
             updateRuler();
         }
     }
