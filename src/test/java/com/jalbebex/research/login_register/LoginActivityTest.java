@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +66,27 @@ public class LoginActivityTest {
 
         assertFalse(Hawk.contains(Contants.KEY_USER_INFO));
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aLoginTappedBeforeTheAreaCodesArriveGoesThrough() {
+        String mobile = "13300000404";
+        registered(mobile);
+        type(R.id.login_input_tel, mobile);
+        Wait.click(login.findViewById(R.id.login_get_code));
+        Wait.until("code sent", () -> StandIn.lastCode(mobile) != null);
+
+        // a second login screen, tapped before it is drawn (so before its area codes are handled), then drawn
+        ActivityController<LoginActivity> early = Robolectric.buildActivity(LoginActivity.class).create().start().resume();
+        assertEquals(0, ((NiceSpinner) early.get().findViewById(R.id.nice_spinner)).getText().length());
+        ((EditText) early.get().findViewById(R.id.login_input_tel)).setText(mobile);
+        ((EditText) early.get().findViewById(R.id.login_input_code)).setText(StandIn.lastCode(mobile));
+        Wait.click(early.get().findViewById(R.id.login_btn));
+        early.visible();
+        Wait.until("login", early.get()::isFinishing);
+
+        ResponseUserInfoBean user = Hawk.get(Contants.KEY_USER_INFO);
+        assertEquals(mobile, user.getUser().getMobile());
     }
 
     @Test
