@@ -9,9 +9,11 @@ import com.jalbebex.research.R;
 import com.jalbebex.research.ServerUsers;
 import com.jalbebex.research.StandIn;
 import com.jalbebex.research.Wait;
+import com.jalbebex.research.module_home.bean.SchoolsBean;
 import com.jalbebex.research.module_results.activity1.SynchronizeActivity;
 import com.orhanobut.hawk.Hawk;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,19 @@ public class BindingActivityTest {
         // a later binding from the Me page, here by another user on this device
         open("13300000484");
         assertEquals(BangDingQueRenActivity.class.getName(), bind("zhangsan", "ky123456").getComponent().getClassName());
+    }
+
+    @Test
+    public void bindingBeforeAnEmployerIsChosenAsksForOne() {
+        userId = StandIn.logIn("13300000485", "绑定用户").getUser().getId();
+        // no employer picked on an earlier screen either
+        EventBus.getDefault().removeStickyEvent(SchoolsBean.class);
+        binding = Robolectric.buildActivity(BindingActivity.class).setup().get();
+        type("zhangsan", "ky123456");
+        Wait.click(binding.findViewById(R.id.binding_btn));
+
+        assertEquals("请选择科研单位", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ServerUsers.byId(userId).get("isBinding").getAsInt());
     }
 
     /** Me page -> account binding */
