@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.jalbebex.research.R;
+import com.jalbebex.research.module_media.dialog.EditableGalleryDialog;
 import com.jalbebex.research.module_media.dialog.ModelTypeDialog;
 import com.jalbebex.research.module_media_revert.PageImages;
 import com.orhanobut.hawk.Hawk;
@@ -83,5 +84,21 @@ public class CaptureCommitActivityTest {
     public void anEmptyPageListClosesTheScreen() {
         CaptureCommitActivity activity = Robolectric.buildActivity(CaptureCommitActivity.class, startIntent("[]")).setup().get();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tappingAPageShowsItInTheGallery() throws Exception {
+        File page = PageImages.write(new File(Environment.getExternalStorageDirectory(), "DCIM/Acagrid/4-4.png"), 60, 80, null);
+        Intent intent = startIntent(JSON.toJSONString(Arrays.asList(page.getAbsolutePath())));
+        final CaptureCommitActivity activity = Robolectric.buildActivity(CaptureCommitActivity.class, intent).setup().get();
+        final RecyclerView grid = activity.findViewById(R.id.base_recycle);
+        PageImages.waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        // the rows are bound again, as when the grid scrolls
+        grid.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adapter_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getDialog() instanceof EditableGalleryDialog);
     }
 }
