@@ -216,6 +216,7 @@ public class ScanningImageActivity extends BasicActivity implements LoaderManage
         if (cursor != null) {
             List<ScanningImageFolderAdapter.ImageFolder> folders = new ArrayList<>();
             List<String> images = new ArrayList<>();
+            cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
                 String image = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                 if (!TextUtils.isEmpty(image)) {
