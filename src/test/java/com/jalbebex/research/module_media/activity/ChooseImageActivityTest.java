@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -63,5 +64,20 @@ public class ChooseImageActivityTest {
         assertEquals(camera.getAbsolutePath(), shadow.getResultIntent().getStringExtra("extra.quickwis.Academe.PATH"));
         assertEquals("page-3", shadow.getResultIntent().getStringExtra("extra.quickwis.Academe.CALLBACK"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void keepsListingTheImagesWhenTheScreenIsRecreated() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File camera = PageImages.write(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/d.png"), 60, 80, null);
+        MediaStoreStandIn.install().images.add(camera.getAbsolutePath());
+        ActivityController<ChooseImageActivity> controller = Robolectric.buildActivity(ChooseImageActivity.class).setup();
+        PageImages.waitFor(() -> ((GridView) controller.get().findViewById(R.id.base_recycle)).getCount() == 1);
+
+        // a rotation: the loader hands the same cursor to the new screen
+        controller.recreate();
+        final GridView grid = controller.get().findViewById(R.id.base_recycle);
+        PageImages.waitFor(() -> grid.getCount() == 1);
+        assertEquals(camera.getAbsolutePath(), grid.getItemAtPosition(0));
     }
 }
