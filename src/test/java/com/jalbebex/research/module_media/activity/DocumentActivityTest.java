@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -145,5 +147,20 @@ public class DocumentActivityTest {
         Bitmap paper = BitmapFactory.decodeFile(saved(activity).getAbsolutePath());
         assertEquals(1785, paper.getWidth());
         assertEquals(2526, paper.getHeight());
+    }
+
+    @Test
+    public void leavesTheBrightnessModeBeforeItsThumbnailsAreReady() throws Exception {
+        final DocumentActivity activity = open(page(142, 200, 96, 160));
+        PageImages.waitFor(() -> thumbnail(activity, R.id.document_bright_black) != null);
+        activity.findViewById(R.id.document_paper).performClick();
+        activity.findViewById(R.id.document_bright).performClick();
+        // back to A4 paper while the brightness thumbnails are still being made
+        activity.findViewById(R.id.document_paper).performClick();
+        final AtomicBoolean made = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> made.set(true));
+        PageImages.waitFor(made::get);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.document_dimen_view).getVisibility());
     }
 }
