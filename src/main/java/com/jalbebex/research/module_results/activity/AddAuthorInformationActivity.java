@@ -143,8 +143,8 @@ public class AddAuthorInformationActivity extends BaseActivity {
     private void initShipSelecter() {
         // The list supplies the picker rows, and the map resolves a chosen row's text. Every list
         // entry must be a key in the map, or saving that authorship fails.
-        SubjectStatusNameMap = (Map<String, PostResultTypeBean>) Hawk.get("成果作者身份");
-        SubjectStatusList = (List<String>) Hawk.get("成果作者身份列表");
+        SubjectStatusNameMap = Hawk.get("成果作者身份");
+        SubjectStatusList = Hawk.get("成果作者身份列表");
 
         shipSelecter = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override

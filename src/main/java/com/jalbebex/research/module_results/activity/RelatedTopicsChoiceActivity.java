@@ -190,7 +190,7 @@ public class RelatedTopicsChoiceActivity extends BaseActivity implements Compoun
         try {
             // Stored selections win over the intent's listdetail. The intent list is read only
             // when the store is missing or empty.
-            List<AssociationBean> resultBeans = (List<AssociationBean>) Hawk.get("related_topics");//结果离线数据
+            List<AssociationBean> resultBeans = Hawk.get("related_topics");//结果离线数据
             if (resultBeans == null|| resultBeans.size() == 0){
                 List<AssociationBean> associationBeans = (List<AssociationBean>) getIntent().getSerializableExtra("listdetail");
                 if (associationBeans != null && associationBeans.size() != 0) {

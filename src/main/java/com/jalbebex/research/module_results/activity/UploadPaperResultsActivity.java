@@ -184,7 +184,7 @@ public class UploadPaperResultsActivity extends BaseActivity {
         toolbar.setLeftTitleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strings = (List<String>) Hawk.get("demo1");
+                strings = Hawk.get("demo1");
                 if (addImageFromGalleryFragment == null) {
                     finish();
                     Hawk.delete("related_topics");
@@ -483,7 +483,7 @@ public class UploadPaperResultsActivity extends BaseActivity {
         // Rebuilds the "、"-joined author text from the stored list. authorList is also what gets
         // submitted as editors.
         if (Hawk.contains("paper_authors_list")) {
-            authorList = (List<InfoAuthorBean>) Hawk.get("paper_authors_list");
+            authorList = Hawk.get("paper_authors_list");
             StringBuilder builder = new StringBuilder();
                 for (InfoAuthorBean author : authorList) {
                     builder.append(author.getEditor()).append("、");
@@ -675,7 +675,7 @@ public class UploadPaperResultsActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         if (Hawk.contains("related_topics")) {
-            List<AssociationBean> associationBeans = (List<AssociationBean>) Hawk.get("related_topics");
+            List<AssociationBean> associationBeans = Hawk.get("related_topics");
             if (associationBeans.size()!=0) {
                 inputRelatedSubject.setText("查看已关联课题");
                 inputRelatedSubject.setTextColor(Color.parseColor("#0b0b0b"));
@@ -718,7 +718,7 @@ public class UploadPaperResultsActivity extends BaseActivity {
 
         postResultBean.setAttachMsg(inputedKeyword.getText().toString().trim());
         // This is null when no topic was ever chosen.
-        List<AssociationBean> associationBeanss = (List<AssociationBean>) Hawk.get("related_topics");
+        List<AssociationBean> associationBeanss = Hawk.get("related_topics");
         //关联课题
              postResultBean.setTopics(associationBeanss);
 
@@ -763,7 +763,7 @@ public class UploadPaperResultsActivity extends BaseActivity {
         // Pictures are rebuilt from the stored paths with 1-based sequence numbers. Example: paths
         // [a, b] become sequences 1 and 2. When the key is absent, the bean's existing pictures
         // are left as they are.
-        ArrayList<String> imagePaths = (ArrayList<String>) Hawk.get("demo1");
+        ArrayList<String> imagePaths = Hawk.get("demo1");
         if (imagePaths != null) {
             ArrayList<PostResultPictureBean> beans = new ArrayList<>();
             for (int i = 0; i < imagePaths.size(); i++) {

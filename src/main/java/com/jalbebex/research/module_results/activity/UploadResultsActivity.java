@@ -101,9 +101,9 @@ public class UploadResultsActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Expects key_result_names to hold a non-empty list. A null value throws
-        // NullPointerException, and an empty list makes remove(-1) throw. The cast is unchecked.
+        // NullPointerException, and an empty list makes remove(-1) throw. The element type is unchecked.
         // The last entry is dropped, so the grid shows one category fewer than stored.
-        countsList = (List<ResultCountsBean>) Hawk.get("key_result_names");
+        countsList = Hawk.get("key_result_names");
         countsList.remove(countsList.size()-1);
 
     }

@@ -245,8 +245,8 @@ public class UploadArchivesResultsActivity extends BaseActivity {
     private void initTypeSelecter() {
         // These replace the empty initial collections with whatever Hawk holds under these keys.
         // The map is keyed by the same names that the list shows.
-        extraTypeNameMap = (Map<String, PostResultTypeBean>) Hawk.get("证书类型映射");
-        extraTypeNameList = (List<String>) Hawk.get("证书类型名称列表");
+        extraTypeNameMap = Hawk.get("证书类型映射");
+        extraTypeNameList = Hawk.get("证书类型名称列表");
         typeSelecter = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -376,7 +376,7 @@ public class UploadArchivesResultsActivity extends BaseActivity {
         postResultBean.setOrganization(inputedArchivesUnit.getText().toString().trim());
         postResultBean.setRemark(inputedArchivesComment.getText().toString().trim());
         // 读取数据
-        ArrayList<String> savedImages = (ArrayList<String>) Hawk.get("demo1");
+        ArrayList<String> savedImages = Hawk.get("demo1");
         if (savedImages != null) {
             ArrayList<PostResultPictureBean> list1 = new ArrayList<>();
             // 这个是图片

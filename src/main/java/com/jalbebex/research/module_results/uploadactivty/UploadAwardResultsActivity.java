@@ -570,7 +570,7 @@ public class UploadAwardResultsActivity extends BaseActivity {
         // The topics in the request are always replaced by whatever "related_topics" holds in
         // Hawk. In edit mode, the topics loaded from the intent are overwritten unless that key
         // has been written.
-        associationBeans  = (List<AssociationBean>) Hawk.get("related_topics");
+        associationBeans  = Hawk.get("related_topics");
 
         postResultBean.setTopics(associationBeans);
 
@@ -578,7 +578,7 @@ public class UploadAwardResultsActivity extends BaseActivity {
         // Pictures come from the "demo1" Hawk list, not from the pictures field. Sequence is the
         // 1-based position, so paths [a, b, c] get sequences 1, 2, 3. If "demo1" is absent, the
         // bean keeps the pictures it already had.
-        ArrayList<String> imagePaths = (ArrayList<String>) Hawk.get("demo1");
+        ArrayList<String> imagePaths = Hawk.get("demo1");
         if (imagePaths != null) {
             ArrayList<PostResultPictureBean> beans = new ArrayList<>();
             for (int i = 0; i < imagePaths.size(); i++) {
@@ -835,7 +835,7 @@ public class UploadAwardResultsActivity extends BaseActivity {
         // onRestart runs when returning from the topic chooser. A non-empty "related_topics" list
         // shows the dark "view" label. An empty or missing list restores the grey prompt.
         if (Hawk.contains("related_topics")) {
-            List<AssociationBean> associationBeans = (List<AssociationBean>) Hawk.get("related_topics");
+            List<AssociationBean> associationBeans = Hawk.get("related_topics");
 
             if (associationBeans.size() != 0) {
                 inputedAwardResulRrelated.setText("查看已关联课题");

@@ -637,7 +637,7 @@ public class UploadBookResultsActivity extends BaseActivity {
 
         // Picture order is 1-based: paths [a, b] become sequences 1 and 2. Without a "demo1" entry
         // the bean keeps its existing pictures, which in edit mode are those loaded for editing.
-        ArrayList<String> picturePaths = (ArrayList<String>)Hawk.get("demo1");
+        ArrayList<String> picturePaths = Hawk.get("demo1");
         if (picturePaths!=null){
             ArrayList<PostResultPictureBean> beans = new ArrayList<>();
             for (int i = 0; i < picturePaths.size(); i++) {

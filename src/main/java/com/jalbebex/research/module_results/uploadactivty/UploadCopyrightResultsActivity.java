@@ -268,7 +268,7 @@ public class UploadCopyrightResultsActivity extends BaseActivity {
 
         // Replaces the empty map from the field initializer with the one stored under this key.
         // setPostResultDataAndPostData looks up both base types here.
-        baseTypeNameMap = (Map<String, PostResultTypeBean>) Hawk.get("著作权类型映射");
+        baseTypeNameMap = Hawk.get("著作权类型映射");
     }
 
 
@@ -375,7 +375,7 @@ public class UploadCopyrightResultsActivity extends BaseActivity {
         }
 
         if (Hawk.contains("paper_authors_list")) {
-            authorList = (List<InfoAuthorBean>) Hawk.get("paper_authors_list");
+            authorList = Hawk.get("paper_authors_list");
 
             StringBuilder sb = new StringBuilder();
             // Names are joined with "、" and the trailing separator is dropped, e.g. editors A and
@@ -636,7 +636,7 @@ public class UploadCopyrightResultsActivity extends BaseActivity {
         postResultBean.setEditors(authorList);
 
         // 关联课题
-        associationBeans = (List<AssociationBean>) Hawk.get("related_topics");
+        associationBeans = Hawk.get("related_topics");
 
         postResultBean.setTopics(associationBeans);
 
@@ -647,7 +647,7 @@ public class UploadCopyrightResultsActivity extends BaseActivity {
         // Picture URLs come from the "demo1" store, not from the picture event. Sequence is
         // 1-based, e.g. three URLs get 1, 2, 3. When nothing is stored, the pictures already on
         // the bean are sent unchanged.
-        ArrayList<String> demo1 = (ArrayList<String>) Hawk.get("demo1");
+        ArrayList<String> demo1 = Hawk.get("demo1");
 
         if (demo1 != null){
             ArrayList<PostResultPictureBean> beans = new ArrayList<>();
@@ -798,7 +798,7 @@ public class UploadCopyrightResultsActivity extends BaseActivity {
         // linked-topics label in dark text, anything else shows the grey hint. A stored value must
         // not be null, because size() is called on it.
         if(Hawk.contains("related_topics")){
-            List<AssociationBean> associationBeans = (List<AssociationBean>) Hawk.get("related_topics");
+            List<AssociationBean> associationBeans = Hawk.get("related_topics");
             if (associationBeans.size() != 0){
                 inputedCopyrightRelated.setText("查看已关联课题");
                 inputedCopyrightRelated.setTextColor(Color.parseColor("#0b0b0b"));

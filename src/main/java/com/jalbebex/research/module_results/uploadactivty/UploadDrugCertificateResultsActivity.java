@@ -252,7 +252,7 @@ public class UploadDrugCertificateResultsActivity extends BaseActivity {
         initTimeSelecter();
         iniTrankingSelecter();
         //获取药证分类
-        baseTypeNameMap = (Map<String, PostResultTypeBean>) Hawk.get("药证分类映射");
+        baseTypeNameMap = Hawk.get("药证分类映射");
 
     }
 
@@ -654,7 +654,7 @@ public class UploadDrugCertificateResultsActivity extends BaseActivity {
 
         postResultBean.setStartTime(dateMillis);
         //药证所属类型
-        Map<String, PostResultTypeBean> map = (Map<String, PostResultTypeBean>) Hawk.get("药证分类映射");
+        Map<String, PostResultTypeBean> map = Hawk.get("药证分类映射");
         String drugcertificateInputYess = drugcertificateInputYes.getText().toString();
         String drugcertificateInputNos = drugcertificateInputNo.getText().toString();
         if(drugcertificateInputYes.isChecked()){
@@ -679,7 +679,7 @@ public class UploadDrugCertificateResultsActivity extends BaseActivity {
 
 
         //获取到点击添加或者点击图片回显点击产生的地址集合
-        ArrayList<String> demo1 = (ArrayList<String>) Hawk.get("demo1");
+        ArrayList<String> demo1 = Hawk.get("demo1");
         if (demo1 != null) {
             ArrayList<PostResultPictureBean> beans = new ArrayList<>();
             for (int i = 0; i < demo1.size(); i++) {

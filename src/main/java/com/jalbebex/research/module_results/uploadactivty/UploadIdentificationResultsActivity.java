@@ -533,7 +533,7 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
         postResultBean.setSequence(getInputedIdentificationRank());
         postResultBean.setEditors(authorList);
         // With no "related_topics" entry the topics are set to null.
-        associationBeans = (List<AssociationBean>) Hawk.get("related_topics");
+        associationBeans = Hawk.get("related_topics");
         postResultBean.setTopics(associationBeans);
 
         // The chosen text is mapped back to its dictionary entry. If the text has no entry, for
@@ -552,7 +552,7 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
 
         // Picture order is 1-based: ["x", "y"] gives sequences 1 and 2. With no "demo1" entry, the
         // bean's existing pictures are left as they are.
-        ArrayList<String> ejsons = (ArrayList<String>) Hawk.get("demo1");
+        ArrayList<String> ejsons = Hawk.get("demo1");
         if (ejsons != null) {
             ArrayList<PostResultPictureBean> pictureBeans = new ArrayList<>();
             for (int i = 0; i < ejsons.size(); i++) {
@@ -768,7 +768,7 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
         super.onRestart();
 
         if (Hawk.contains("related_topics")) {
-            List<AssociationBean> associationBeans = (List<AssociationBean>) Hawk.get("related_topics");
+            List<AssociationBean> associationBeans = Hawk.get("related_topics");
             if (associationBeans.size() != 0) {
 
                 inputedIdentificationRelated.setText("查看已关联课题");

@@ -572,7 +572,7 @@ public class UploadReportResultsActivity extends BaseActivity {
         postResultBean.setSequence(getInputedReportRanking());
         postResultBean.setEditors(authorList);
 //        设置相关课题
-        associationBeans = (List<AssociationBean>) Hawk.get("related_topics");
+        associationBeans = Hawk.get("related_topics");
         postResultBean.setTopics(associationBeans);
         // If neither radio button is checked, the isChoice already on the bean is kept.
         if (inputTypeYes.isChecked()) {
@@ -590,7 +590,7 @@ public class UploadReportResultsActivity extends BaseActivity {
         postResultBean.setRemark(getInputedReportComment());
 
 //        设置图片url值集合
-        ArrayList<String> demo1 = (ArrayList<String>) Hawk.get("demo1");
+        ArrayList<String> demo1 = Hawk.get("demo1");
         if (demo1 != null) {
             ArrayList<PostResultPictureBean> beans = new ArrayList<>();
             // Sequence is 1-based in list order, so three URLs get sequences 1, 2 and 3. When
@@ -760,7 +760,7 @@ public class UploadReportResultsActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         if (Hawk.contains("related_topics")) {
-            List<AssociationBean> associationBeans = (List<AssociationBean>) Hawk.get("related_topics");
+            List<AssociationBean> associationBeans = Hawk.get("related_topics");
             if (associationBeans.size() != 0) {
                 inputedReportRelate.setText("查看已关联课题");
                 inputedReportRelate.setTextColor(Color.parseColor("#0b0b0b"));

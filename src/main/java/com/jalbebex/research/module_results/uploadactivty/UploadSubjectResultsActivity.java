@@ -587,7 +587,7 @@ public class UploadSubjectResultsActivity extends BaseActivity {
         // Picture entries are rebuilt from the cached URL list with 1-based sequences. For
         // example, three URLs get sequences 1, 2 and 3. If "demo1" is absent, the bean keeps
         // whatever pictures it already had.
-        ArrayList<String> demo1 = (ArrayList<String>) Hawk.get("demo1");
+        ArrayList<String> demo1 = Hawk.get("demo1");
         if (demo1 != null) {
             ArrayList<PostResultPictureBean> beans = new ArrayList<>();
             for (int i = 0; i < demo1.size(); i++) {
