@@ -34,7 +34,6 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
-import com.jalbebex.research.login_register.bean.UserInfoItemBean;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.bean.AssociationBean;
@@ -318,7 +317,7 @@ public class UploadOtherResultsActivity extends BaseActivity {
             InfoAuthorBean infoAuthorBean=new InfoAuthorBean();
             infoAuthorBean.setEditor(localUser.getUser().getName());
             infoAuthorBean.setSequence("1");
-            infoAuthorBean.setOrgName(((UserInfoItemBean) localUser.getUser().getRoles().get(0)).getName());
+            infoAuthorBean.setOrgName(localUser.getUser().getRoles().get(0).getName());
             authorLt.add(infoAuthorBean);
             Hawk.put("paper_authors_list", authorLt);
             judge++;
@@ -329,7 +328,7 @@ public class UploadOtherResultsActivity extends BaseActivity {
             InfoAuthorBean infoAuthorBean=new InfoAuthorBean();
             infoAuthorBean.setEditor(localUser.getUser().getName());
             infoAuthorBean.setSequence("1");
-            infoAuthorBean.setOrgName(((UserInfoItemBean) localUser.getUser().getRoles().get(0)).getName());
+            infoAuthorBean.setOrgName(localUser.getUser().getRoles().get(0).getName());
             authorLt.add(infoAuthorBean);
             Hawk.put("paper_authors_list", authorLt);
             judge++;

@@ -40,7 +40,6 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
-import com.jalbebex.research.login_register.bean.UserInfoItemBean;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.AuthorListActivity;
@@ -343,7 +342,7 @@ public class UploadBookResultsActivity extends BaseActivity {
             InfoAuthorBean infoAuthorBean = new InfoAuthorBean();
             infoAuthorBean.setEditor(localUser.getUser().getName());
             infoAuthorBean.setSequence("1");
-            infoAuthorBean.setOrgName(((UserInfoItemBean) localUser.getUser().getRoles().get(0)).getName());
+            infoAuthorBean.setOrgName(localUser.getUser().getRoles().get(0).getName());
             authorLt.add(infoAuthorBean);
             Hawk.put("paper_authors_list", authorLt);
             judge ++;
@@ -353,7 +352,7 @@ public class UploadBookResultsActivity extends BaseActivity {
             InfoAuthorBean infoAuthorBean = new InfoAuthorBean();
             infoAuthorBean.setEditor(localUser.getUser().getName());
             infoAuthorBean.setSequence("1");
-            infoAuthorBean.setOrgName(((UserInfoItemBean) localUser.getUser().getRoles().get(0)).getName());
+            infoAuthorBean.setOrgName(localUser.getUser().getRoles().get(0).getName());
             authorLt.add(infoAuthorBean);
             Hawk.put("paper_authors_list", authorLt);
             judge ++;

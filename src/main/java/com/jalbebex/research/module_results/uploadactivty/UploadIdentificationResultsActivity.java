@@ -33,7 +33,6 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
-import com.jalbebex.research.login_register.bean.UserInfoItemBean;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.AuthorListActivity;
@@ -211,7 +210,7 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
             infoAuthorBean.setEditor(localUser.getUser().getName());
             infoAuthorBean.setSequence("1");
             // The local user must have at least one role; get(0) throws on an empty role list.
-            infoAuthorBean.setOrgName(((UserInfoItemBean) localUser.getUser().getRoles().get(0)).getName());
+            infoAuthorBean.setOrgName(localUser.getUser().getRoles().get(0).getName());
             authorLt.add(infoAuthorBean);
             // 存储成果作者列表
             Hawk.put("paper_authors_list", authorLt);
@@ -223,7 +222,7 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
             InfoAuthorBean infoAuthorBean = new InfoAuthorBean();
             infoAuthorBean.setEditor(localUser.getUser().getName());
             infoAuthorBean.setSequence("1");
-            infoAuthorBean.setOrgName(((UserInfoItemBean) localUser.getUser().getRoles().get(0)).getName());
+            infoAuthorBean.setOrgName(localUser.getUser().getRoles().get(0).getName());
             authorLt.add(infoAuthorBean);
             // 存储成果作者列表
             Hawk.put("paper_authors_list", authorLt);

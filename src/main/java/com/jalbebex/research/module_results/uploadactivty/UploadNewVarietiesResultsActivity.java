@@ -36,7 +36,6 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
-import com.jalbebex.research.login_register.bean.UserInfoItemBean;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.AuthorListActivity;
@@ -332,7 +331,7 @@ public class UploadNewVarietiesResultsActivity extends BaseActivity {
             InfoAuthorBean AB = new InfoAuthorBean();
             AB.setEditor(localUser.getUser().getName());
             AB.setSequence("1");
-            AB.setOrgName(((UserInfoItemBean) localUser.getUser().getRoles().get(0)).getName());
+            AB.setOrgName(localUser.getUser().getRoles().get(0).getName());
             authorLtes.add(AB);
             Hawk.put("paper_authors_list", authorLtes);
             judge = 12;

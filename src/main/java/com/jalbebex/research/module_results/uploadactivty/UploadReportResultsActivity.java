@@ -37,7 +37,6 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
-import com.jalbebex.research.login_register.bean.UserInfoItemBean;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.AuthorListActivity;
@@ -311,7 +310,7 @@ public class UploadReportResultsActivity extends BaseActivity {
             InfoAuthorBean infoAuthorBean = new InfoAuthorBean();
             infoAuthorBean.setEditor(localUser.getUser().getName());
             infoAuthorBean.setSequence("1");
-            infoAuthorBean.setOrgName(((UserInfoItemBean) localUser.getUser().getRoles().get(0)).getName());
+            infoAuthorBean.setOrgName(localUser.getUser().getRoles().get(0).getName());
             authorLt.add(infoAuthorBean);
             Hawk.put("paper_authors_list", authorLt);
         }
@@ -322,7 +321,7 @@ public class UploadReportResultsActivity extends BaseActivity {
             InfoAuthorBean infoAuthorBean = new InfoAuthorBean();
             infoAuthorBean.setEditor(localUser.getUser().getName());
             infoAuthorBean.setSequence("1");
-            infoAuthorBean.setOrgName(((UserInfoItemBean) localUser.getUser().getRoles().get(0)).getName());
+            infoAuthorBean.setOrgName(localUser.getUser().getRoles().get(0).getName());
             authorLt.add(infoAuthorBean);
             Hawk.put("paper_authors_list", authorLt);
         }

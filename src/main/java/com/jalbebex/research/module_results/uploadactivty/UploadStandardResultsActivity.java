@@ -41,7 +41,6 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
-import com.jalbebex.research.login_register.bean.UserInfoItemBean;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.AuthorListActivity;
@@ -464,7 +463,7 @@ public class UploadStandardResultsActivity extends BaseActivity {
             // role.
             infoAuthorBean1.setEditor(localUser.getUser().getName());
             infoAuthorBean1.setSequence("1");
-            infoAuthorBean1.setOrgName(((UserInfoItemBean) localUser.getUser().getRoles().get(0)).getName());
+            infoAuthorBean1.setOrgName(localUser.getUser().getRoles().get(0).getName());
             authorLt1.add(infoAuthorBean1);
             Hawk.put("paper_authors_list",authorLt1);
             // For 10, judge becomes 11 and the next block also runs, ending at 12. The list is
@@ -477,7 +476,7 @@ public class UploadStandardResultsActivity extends BaseActivity {
             InfoAuthorBean infoAuthorBean1 = new InfoAuthorBean();
             infoAuthorBean1.setEditor(localUser.getUser().getName());
             infoAuthorBean1.setSequence("1");
-            infoAuthorBean1.setOrgName(((UserInfoItemBean) localUser.getUser().getRoles().get(0)).getName());
+            infoAuthorBean1.setOrgName(localUser.getUser().getRoles().get(0).getName());
             authorLt1.add(infoAuthorBean1);
             Hawk.put("paper_authors_list",authorLt1);
             judge ++;
