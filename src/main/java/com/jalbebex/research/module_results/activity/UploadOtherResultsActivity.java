@@ -34,6 +34,7 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.bean.AssociationBean;
@@ -390,7 +391,7 @@ public class UploadOtherResultsActivity extends BaseActivity {
                     LoadingCustom.showprogress(this, "正在加载", true);
                     // 1 marks a draft and submit sets 0. The flag must be set before the upload
                     // event, since the request is built from the picture callback.
-                    postResultBean.setIsDrafe(1);
+                    postResultBean.setIsDrafe(Contants.SAVE_AS_DREFT);
                     EventBus.getDefault().post("upload_multi_images");
                 }
                 break;
@@ -440,7 +441,7 @@ public class UploadOtherResultsActivity extends BaseActivity {
                         Toast.makeText(this, "完成人信息", Toast.LENGTH_SHORT).show();
                     } else {
                         LoadingCustom.showprogress(this, "正在加载", true);
-                        postResultBean.setIsDrafe(0);
+                        postResultBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
                         EventBus.getDefault().post("upload_multi_images");
                     }
                 }

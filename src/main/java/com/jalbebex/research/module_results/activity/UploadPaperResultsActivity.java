@@ -40,6 +40,7 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.bean.AssociationBean;
@@ -357,7 +358,7 @@ public class UploadPaperResultsActivity extends BaseActivity {
                     Toast.makeText(this, "请填写标题", Toast.LENGTH_SHORT).show();
                 } else {
                     LoadingCustom.showprogress(UploadPaperResultsActivity.this, "正在加载", true);
-                    postResultBean.setIsDrafe(1);
+                    postResultBean.setIsDrafe(Contants.SAVE_AS_DREFT);
                     EventBus.getDefault().post("upload_multi_images");
                 }
                 break;
@@ -443,7 +444,7 @@ public class UploadPaperResultsActivity extends BaseActivity {
             return;
         }
         LoadingCustom.showprogress(UploadPaperResultsActivity.this, "正在加载", true);
-        postResultBean.setIsDrafe(0);
+        postResultBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
         EventBus.getDefault().post("upload_multi_images");
     }
 

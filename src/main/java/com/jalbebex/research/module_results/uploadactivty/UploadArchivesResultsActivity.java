@@ -33,6 +33,7 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.bean.InfoAuthorBean;
@@ -286,7 +287,7 @@ public class UploadArchivesResultsActivity extends BaseActivity {
                     Toast.makeText(this, "请填写标题", Toast.LENGTH_SHORT).show();
                 } else {
                     LoadingCustom.showprogress(UploadArchivesResultsActivity.this, "正在加载", true);
-                    postResultBean.setIsDrafe(1);
+                    postResultBean.setIsDrafe(Contants.SAVE_AS_DREFT);
                     // Nothing is sent here. The request goes out only from onEventOfPictures, once
                     // a List<PostResultPictureBean> arrives on the bus, so isDrafe must be set
                     // before this post.
@@ -315,7 +316,7 @@ public class UploadArchivesResultsActivity extends BaseActivity {
                 LoadingCustom.showprogress(UploadArchivesResultsActivity.this, "正在加载", true);
                 // 0 marks a final submission and 1 a draft; the value stays on the bean until the
                 // request is sent.
-                postResultBean.setIsDrafe(0);
+                postResultBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
                 EventBus.getDefault().post("upload_multi_images");
             }
         }

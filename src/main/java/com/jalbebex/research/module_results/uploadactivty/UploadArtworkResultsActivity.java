@@ -34,6 +34,7 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.AuthorListActivity;
@@ -419,7 +420,7 @@ public class UploadArtworkResultsActivity extends BaseActivity {
                 }
                 // The flag is 1 for a draft and 0 for a full upload. It is read when the picture
                 // event triggers the send.
-                postResultBean.setIsDrafe(1);
+                postResultBean.setIsDrafe(Contants.SAVE_AS_DREFT);
                 EventBus.getDefault().post("upload_multi_images");
                 break;
 
@@ -494,7 +495,7 @@ public class UploadArtworkResultsActivity extends BaseActivity {
             LoadingCustom.showprogress(this, "正在加载", true);
         }
 
-        postResultBean.setIsDrafe(0);
+        postResultBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
         EventBus.getDefault().post("upload_multi_images");
 
     }

@@ -36,6 +36,7 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.RelatedTopicsChoiceActivity;
@@ -352,7 +353,7 @@ public class UploadAwardResultsActivity extends BaseActivity {
                 // The draft flag must be set before the upload event is posted, because
                 // setPostResultDataAndPostData sends this same bean. A draft needs only the result
                 // name and the title.
-                postResultBean.setIsDrafe(1);
+                postResultBean.setIsDrafe(Contants.SAVE_AS_DREFT);
                 EventBus.getDefault().post("upload_multi_images");
 
                 break;
@@ -393,7 +394,7 @@ public class UploadAwardResultsActivity extends BaseActivity {
         LoadingCustom.showprogress(UploadAwardResultsActivity.this, "正在加载", true);
         // A final submission is flagged 0. It requires the title, result name, department, grade
         // and level text, while a draft requires only the first two.
-        postResultBean.setIsDrafe(0);
+        postResultBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
         EventBus.getDefault().post("upload_multi_images");
 
     }

@@ -36,6 +36,7 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.AuthorListActivity;
@@ -427,7 +428,7 @@ public class UploadCopyrightResultsActivity extends BaseActivity {
                 LoadingCustom.showprogress(UploadCopyrightResultsActivity.this, "正在加载", true);
                 // 1 marks a draft and 0 a normal upload; the flag is set before the picture event
                 // so the request built later carries it.
-                postResultBean.setIsDrafe(1);
+                postResultBean.setIsDrafe(Contants.SAVE_AS_DREFT);
                 EventBus.getDefault().post("upload_multi_images");
                 break;
             case R.id.save_as_upload:
@@ -496,7 +497,7 @@ public class UploadCopyrightResultsActivity extends BaseActivity {
         }
         // The progress dialog stays up until one of the request callbacks dismisses it.
         LoadingCustom.showprogress(UploadCopyrightResultsActivity.this, "正在加载", true);
-        postResultBean.setIsDrafe(0);
+        postResultBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
         EventBus.getDefault().post("upload_multi_images");
     }
 

@@ -36,6 +36,7 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.AuthorListActivity;
@@ -415,7 +416,7 @@ public class UploadDrugCertificateResultsActivity extends BaseActivity {
                     // The progress dialog is dismissed only in the success and failure callbacks
                     // of the network request.
                     LoadingCustom.showprogress(this, "正在加载", true);
-                    postResultBean.setIsDrafe(1);
+                    postResultBean.setIsDrafe(Contants.SAVE_AS_DREFT);
                     EventBus.getDefault().post("upload_multi_images");
                 }
 
@@ -476,7 +477,7 @@ public class UploadDrugCertificateResultsActivity extends BaseActivity {
                                 Toast.makeText(UploadDrugCertificateResultsActivity.this, "请选择完成人信息", Toast.LENGTH_SHORT).show();
                             } else {
                                 LoadingCustom.showprogress(this, "正在加载", true);
-                                postResultBean.setIsDrafe(0);
+                                postResultBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
                                 EventBus.getDefault().post("upload_multi_images");
                             }
                         }

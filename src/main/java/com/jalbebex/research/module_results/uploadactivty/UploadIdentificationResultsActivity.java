@@ -33,6 +33,7 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.AuthorListActivity;
@@ -339,7 +340,7 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
                     Toast.makeText(this, "请填写标题", Toast.LENGTH_SHORT).show();
                 } else {
                     LoadingCustom.showprogress(this, "正在加载", true);
-                    postResultBean.setIsDrafe(1);
+                    postResultBean.setIsDrafe(Contants.SAVE_AS_DREFT);
                     // Nothing is sent here. The request is built and sent in onEventOfPictures, so
                     // saving waits for a List<PostResultPictureBean> event to arrive after this
                     // post. A draft only needs a title; every other field may stay empty.
@@ -418,7 +419,7 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
         }
 
         LoadingCustom.showprogress(this, "正在加载", true);
-        postResultBean.setIsDrafe(0);
+        postResultBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
         // This uses the same hand-off as the draft button, and only isDrafe differs: 0 here, 1 for
         // a draft. The progress dialog stays up until putResults or postResults dismisses it.
         EventBus.getDefault().post("upload_multi_images");

@@ -36,6 +36,7 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.AuthorListActivity;
@@ -365,7 +366,7 @@ public class UploadNewVarietiesResultsActivity extends BaseActivity {
                 } else {
                     LoadingCustom.showprogress(UploadNewVarietiesResultsActivity.this, "正在加载", true);//显示进度条
                     // A draft needs only a title. isDrafe 1 marks a draft, and submit() sends 0.
-                    postResultBean.setIsDrafe(1);//草稿
+                    postResultBean.setIsDrafe(Contants.SAVE_AS_DREFT);//草稿
                     EventBus.getDefault().post("upload_multi_images");
                 }
                 break;
@@ -435,7 +436,7 @@ public class UploadNewVarietiesResultsActivity extends BaseActivity {
         }
 
         LoadingCustom.showprogress(UploadNewVarietiesResultsActivity.this, "正在加载", true);//显示进度条
-        postResultBean.setIsDrafe(0);
+        postResultBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
         EventBus.getDefault().post("upload_multi_images");
     }
 

@@ -40,6 +40,7 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.AuthorListActivity;
@@ -480,7 +481,7 @@ public class UploadPatentResultsActivity extends BaseActivity {
                         // Dismissed only in the network callbacks of putResults or postResults.
                         LoadingCustom.showprogress(this, "正在加载",true);
                         // A draft needs only a title; 1 marks a draft, 0 a normal upload.
-                        postResultBean.setIsDrafe(1);
+                        postResultBean.setIsDrafe(Contants.SAVE_AS_DREFT);
                         EventBus.getDefault().post("upload_multi_images");
                 }
                 break;
@@ -564,7 +565,7 @@ public class UploadPatentResultsActivity extends BaseActivity {
                         Toast.makeText(this, "请选择本人排名", Toast.LENGTH_SHORT).show();
                     } else {
                             LoadingCustom.showprogress(this, "正在加载",true);
-                            postResultBean.setIsDrafe(0);//草稿=1  非草稿=0
+                            postResultBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);//草稿=1  非草稿=0
                             EventBus.getDefault().post("upload_multi_images");
                     }
                 }

@@ -37,6 +37,7 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.AuthorListActivity;
@@ -392,7 +393,7 @@ public class UploadReportResultsActivity extends BaseActivity {
                 } else {
                     LoadingCustom.showprogress(UploadReportResultsActivity.this, "正在加载", true);
                     // A draft only requires a title, while submit() checks five fields.
-                    postResultBean.setIsDrafe(1);
+                    postResultBean.setIsDrafe(Contants.SAVE_AS_DREFT);
                     // Only a plain string is posted here, and nothing reaches the server until a
                     // List<PostResultPictureBean> event reaches onEventOfPictures. The draft flag
                     // is set first so it is already on the bean at that point.
@@ -453,7 +454,7 @@ public class UploadReportResultsActivity extends BaseActivity {
         }
         LoadingCustom.showprogress(UploadReportResultsActivity.this, "正在加载", true);
         //                发布上传图片，传输字符串，仅仅用来触发传图片
-        postResultBean.setIsDrafe(0);
+        postResultBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
 
         // Same trigger as the draft path; isDrafe 0 marks a real upload instead of a draft.
         EventBus.getDefault().post("upload_multi_images");

@@ -41,6 +41,7 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.AuthorListActivity;
@@ -548,7 +549,7 @@ public class UploadStandardResultsActivity extends BaseActivity {
                     return;
                 }
                 LoadingCustom.showprogress(UploadStandardResultsActivity.this,"正在加载",true);
-                postResultBean.setIsDrafe(1);
+                postResultBean.setIsDrafe(Contants.SAVE_AS_DREFT);
                 // The record is not sent here; sending continues in onEventOfPictures. isDrafe 1
                 // marks a draft, and only the name is required for it.
                 EventBus.getDefault().post("upload_multi_images");
@@ -616,7 +617,7 @@ public class UploadStandardResultsActivity extends BaseActivity {
         // dismissed in the request callbacks.
         LoadingCustom.showprogress(UploadStandardResultsActivity.this,"正在加载",true);
 
-        postResultBean.setIsDrafe(0);
+        postResultBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
         EventBus.getDefault().post("upload_multi_images");
     }
     private String getInputedStandardName() {

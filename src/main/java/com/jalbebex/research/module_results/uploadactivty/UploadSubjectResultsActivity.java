@@ -37,6 +37,7 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.AuthorListActivity;
@@ -380,7 +381,7 @@ public class UploadSubjectResultsActivity extends BaseActivity {
                     LoadingCustom.showprogress(this, "正在加载", true);
                     // isDrafe is 1 for a draft and 0 for a normal submit. It is set before the
                     // image event so the bean carries it when the request is built.
-                    this.postResultBean.setIsDrafe(1);
+                    this.postResultBean.setIsDrafe(Contants.SAVE_AS_DREFT);
                     EventBus.getDefault().post("upload_multi_images");
                 }
                 break;
@@ -775,7 +776,7 @@ public class UploadSubjectResultsActivity extends BaseActivity {
                     return;
                 } else {
                     LoadingCustom.showprogress(this, "正在加载", true);
-                    this.postResultBean.setIsDrafe(0);
+                    this.postResultBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
                     EventBus.getDefault().post("upload_multi_images");
                     return;
                 }
@@ -787,7 +788,7 @@ public class UploadSubjectResultsActivity extends BaseActivity {
             inputedSubjectLevel.setText("");
             inputedSubjectFund.setText("");
             LoadingCustom.showprogress(this, "正在加载", true);
-            this.postResultBean.setIsDrafe(0);
+            this.postResultBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
             EventBus.getDefault().post("upload_multi_images");
             return;
         }
