@@ -54,6 +54,7 @@ import com.jalbebex.research.module_results.bean.ResResultTypeBean;
 import com.jalbebex.research.module_results.bean.ResponseResult;
 import com.jalbebex.research.module_results.event.TopicEvent;
 import com.jalbebex.research.module_results.fragment.AddImageFromGalleryFragment;
+import com.jalbebex.research.netapi.URLConstant;
 import com.jalbebex.research.netsubscribe.YkySubscribes;
 import com.jalbebex.research.netutils.YipuApiCallbackSubscriber;
 import com.jalbebex.research.netutils.YipuCallback;
@@ -898,7 +899,7 @@ public class UploadPaperResultsActivity extends BaseActivity {
      * the click handler checks for that.
      */
     private void getPaperTypeSelecter() {
-        YkySubscribes.authDictionary("14", new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryPaperType, new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
             @Override
             public void onSuccess(ResDictionaryBean data) {
                 List<String> paperTypeNames = new ArrayList<>();
@@ -921,7 +922,7 @@ public class UploadPaperResultsActivity extends BaseActivity {
      * succeeds.
      */
     private void getPaperRetrievalsSelecter() {
-        YkySubscribes.authDictionary("29", new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryRetrieve, new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
             @Override
             public void onSuccess(ResDictionaryBean data) {
                 List<String> retrievalsNames = new ArrayList<>();

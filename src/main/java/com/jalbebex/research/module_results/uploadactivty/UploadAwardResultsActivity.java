@@ -49,6 +49,7 @@ import com.jalbebex.research.module_results.bean.ResResultTypeBean;
 import com.jalbebex.research.module_results.bean.ResponseResult;
 import com.jalbebex.research.module_results.event.TopicEvent;
 import com.jalbebex.research.module_results.fragment.AddImageFromGalleryFragment;
+import com.jalbebex.research.netapi.URLConstant;
 import com.jalbebex.research.netsubscribe.YkySubscribes;
 import com.jalbebex.research.netutils.YipuApiCallbackSubscriber;
 import com.jalbebex.research.netutils.YipuCallback;
@@ -703,7 +704,7 @@ public class UploadAwardResultsActivity extends BaseActivity {
     }
 
     private void getAwardBaseTypeSelecter() {
-        YkySubscribes.authDictionary("3", new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryWinningType, new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
 
             @Override
             public void onSuccess(ResDictionaryBean data) {
@@ -728,7 +729,7 @@ public class UploadAwardResultsActivity extends BaseActivity {
     }
 
     private void getAwardLevelTypeSelecter() {
-        YkySubscribes.authDictionary("17", new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryLevel, new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
 
             @Override
             public void onSuccess(ResDictionaryBean data) {
@@ -762,7 +763,7 @@ public class UploadAwardResultsActivity extends BaseActivity {
     }
 
     private void getAwardGradeTypeSelecter() {
-        YkySubscribes.authDictionary("11", new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryGrade, new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
 
             @Override
             public void onSuccess(ResDictionaryBean data) {
@@ -797,7 +798,7 @@ public class UploadAwardResultsActivity extends BaseActivity {
 
 
     private void getAwardRewardTypeSelecter() {
-        YkySubscribes.authDictionary("24", new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryRewardType, new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
 
             @Override
             public void onSuccess(ResDictionaryBean data) {

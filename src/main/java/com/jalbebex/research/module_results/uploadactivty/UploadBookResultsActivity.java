@@ -55,6 +55,7 @@ import com.jalbebex.research.module_results.bean.ResResultTypeBean;
 import com.jalbebex.research.module_results.bean.ResponseResult;
 import com.jalbebex.research.module_results.event.TopicEvent;
 import com.jalbebex.research.module_results.fragment.AddImageFromGalleryFragment;
+import com.jalbebex.research.netapi.URLConstant;
 import com.jalbebex.research.netsubscribe.YkySubscribes;
 import com.jalbebex.research.netutils.YipuApiCallbackSubscriber;
 import com.jalbebex.research.netutils.YipuCallback;
@@ -773,7 +774,7 @@ public class UploadBookResultsActivity extends BaseActivity {
      * category.
      */
     private void getBookExtraTypeSelecter() {
-        YkySubscribes.authDictionary("15", new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryBookType, new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
             @Override
             public void onSuccess(ResDictionaryBean data) {
                 final List<String> retrievalsNames = new ArrayList<>();

@@ -48,6 +48,7 @@ import com.jalbebex.research.module_results.bean.ResResultTypeBean;
 import com.jalbebex.research.module_results.bean.ResponseResult;
 import com.jalbebex.research.module_results.event.TopicEvent;
 import com.jalbebex.research.module_results.fragment.AddImageFromGalleryFragment;
+import com.jalbebex.research.netapi.URLConstant;
 import com.jalbebex.research.netsubscribe.YkySubscribes;
 import com.jalbebex.research.netutils.YipuApiCallbackSubscriber;
 import com.jalbebex.research.netutils.YipuCallback;
@@ -687,7 +688,7 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
     private OptionsPickerView perorationSelecter;
 
     private void getConclusionTypeSelecter() {
-        YkySubscribes.authDictionary("19", new
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryIdentificationConclusion, new
                 YipuApiCallbackSubscriber<ResDictionaryBean>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -726,7 +727,7 @@ public class UploadIdentificationResultsActivity extends BaseActivity {
     private OptionsPickerView typeSelecter;
 
     private void getCompleteTypeSelecter() {
-        YkySubscribes.authDictionary("4", new YipuApiCallbackSubscriber<ResDictionaryBean>(new YipuCallback<ResDictionaryBean>() {
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryCompleteStyle, new YipuApiCallbackSubscriber<ResDictionaryBean>(new YipuCallback<ResDictionaryBean>() {
             @Override
             public void onSuccess(ResDictionaryBean data) {
                 List<String> retrievalsNames = new ArrayList<>();

@@ -55,6 +55,7 @@ import com.jalbebex.research.module_results.bean.ResResultTypeBean;
 import com.jalbebex.research.module_results.bean.ResponseResult;
 import com.jalbebex.research.module_results.event.TopicEvent;
 import com.jalbebex.research.module_results.fragment.AddImageFromGalleryFragment;
+import com.jalbebex.research.netapi.URLConstant;
 import com.jalbebex.research.netsubscribe.YkySubscribes;
 import com.jalbebex.research.netutils.YipuApiCallbackSubscriber;
 import com.jalbebex.research.netutils.YipuCallback;
@@ -911,7 +912,7 @@ public class UploadPatentResultsActivity extends BaseActivity {
     private void getPatentExtraTypeSelecter() {
         // Names are used both as picker labels and as map keys. With duplicate names, both appear
         // in the picker but the map keeps the last entry.
-        YkySubscribes.authDictionary("16",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryPatentType,
                 new YipuApiCallbackSubscriber<ResDictionaryBean>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -947,7 +948,7 @@ public class UploadPatentResultsActivity extends BaseActivity {
     private void getPatentStateTypeSelecter() {
         // Fills stateTypeMap, which setPostResultDataAndPostData uses to turn the displayed status
         // back into a bean.
-        YkySubscribes.authDictionary("10",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryPatentStatus,
                 new YipuApiCallbackSubscriber<ResDictionaryBean>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {

@@ -52,6 +52,7 @@ import com.jalbebex.research.module_results.bean.ResResultTypeBean;
 import com.jalbebex.research.module_results.bean.ResponseResult;
 import com.jalbebex.research.module_results.event.TopicEvent;
 import com.jalbebex.research.module_results.fragment.AddImageFromGalleryFragment;
+import com.jalbebex.research.netapi.URLConstant;
 import com.jalbebex.research.netsubscribe.YkySubscribes;
 import com.jalbebex.research.netutils.YipuApiCallbackSubscriber;
 import com.jalbebex.research.netutils.YipuCallback;
@@ -718,7 +719,7 @@ public class UploadReportResultsActivity extends BaseActivity {
 
     private void getAwardAdoptTypeSelecter() {
 //        获取被采纳类型
-        final String retrievalType_id = "18";
+        final String retrievalType_id = URLConstant.ResultsOptionsCategoryAdoptObject;
         YkySubscribes.authDictionary(retrievalType_id, new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
             @Override
             public void onSuccess(ResDictionaryBean data) {
