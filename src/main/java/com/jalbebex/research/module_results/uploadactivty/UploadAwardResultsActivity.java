@@ -421,38 +421,31 @@ public class UploadAwardResultsActivity extends BaseActivity {
 
 
     private String getInputedAwardName() {
-        String inputedAcaNames = inputedAwardName.getText().toString().trim();
-        return inputedAcaNames;
+        return inputedAwardName.getText().toString().trim();
     }
 
     private String getInputedAwardResultName() {
-        String inputedAcaName = inputedAwardResultName.getText().toString().trim();
-        return inputedAcaName;
+        return inputedAwardResultName.getText().toString().trim();
     }
 
     private String getInputedAwardResultDepartment() {
-        String inputedAuthor = inputedAwardResultDepartment.getText().toString().trim();
-        return inputedAuthor;
+        return inputedAwardResultDepartment.getText().toString().trim();
     }
 
     private String getInputedAwardResultLevel() {
-        String inputedAuthor = inputedAwardResultLevel.getText().toString().trim();
-        return inputedAuthor;
+        return inputedAwardResultLevel.getText().toString().trim();
     }
 
     private String getInputedAwardResultGrade() {
-        String inputedAuthor = inputedAwardResultGrade.getText().toString().trim();
-        return inputedAuthor;
+        return inputedAwardResultGrade.getText().toString().trim();
     }
 
     private String getInputedAwardResultCategories() {
-        String inputedAuthor = inputedAwardResultCategories.getText().toString().trim();
-        return inputedAuthor;
+        return inputedAwardResultCategories.getText().toString().trim();
     }
 
     private String getInputedAwardResulComment() {
-        String inputedAuthor = inputedAwardResulComment.getText().toString().trim();
-        return inputedAuthor;
+        return inputedAwardResulComment.getText().toString().trim();
     }
 
 
