@@ -283,7 +283,7 @@ public class UploadStandardResultsActivity extends BaseActivity {
         iniTrankingSelecter();
         initGuildSelecter();
         initClassesSelecter();
-        intomhshifoufabu();
+        initShifoufabu();
 
         baseTypeNameMap = Hawk.get("标准属性映射");
 
@@ -293,7 +293,7 @@ public class UploadStandardResultsActivity extends BaseActivity {
      * Shows the release date row only when "yes" is checked. Switching to "no" also clears the
      * displayed date.
      */
-    private void intomhshifoufabu() {
+    private void initShifoufabu() {
         inputedStandardRelease.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
