@@ -210,7 +210,7 @@ public class DraftlistpageActivity extends BaseActivity {
         try {
             // Maps the current type name to its id through the list stored under
             // "key_result_names". If several entries share the name, the last match wins.
-            List<ResultCountsBean> myList = (List<ResultCountsBean>) Hawk.get("key_result_names");
+            List<ResultCountsBean> myList = Hawk.get("key_result_names");
             for (int i = 0; i < myList.size(); i++) {
                     String s = resultBean.getName();
                     if (s.equals(myList.get(i).getName())) {

@@ -144,7 +144,7 @@ public class ResultListActivity extends BaseActivity {
         // Hawk may hold nothing under this key; a null list makes the loop below throw, which is
         // caught, and the four type beans keep their empty defaults.
         try {
-            list = (List<PostResultTypeBean>) Hawk.get("获取论文类型列表");
+            list = Hawk.get("获取论文类型列表");
         } catch (Exception e) {
 
         }

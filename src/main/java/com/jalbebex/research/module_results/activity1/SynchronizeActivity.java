@@ -59,7 +59,7 @@ public class SynchronizeActivity extends BaseActivity {
     private ArrayList<Integer> strings = new ArrayList<>();
 
     private void initRecyclerView() {
-        countsList = (List<ResultCountsBean>) Hawk.get("key_result_names");
+        countsList = Hawk.get("key_result_names");
         // the last three stored categories are not offered for synchronizing
         for (int i = 0; i < 3; i++) {
             countsList.remove(countsList.size() - 1);

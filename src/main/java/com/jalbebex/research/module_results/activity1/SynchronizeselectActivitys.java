@@ -711,7 +711,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         // id and name. A value with no entry leaves that field
                                         // unset. A null map makes the get below throw, which ends
                                         // this record's mapping in the outer catch.
-                                        Map<String, PostResultTypeBean> Bookcategory = (Map<String, PostResultTypeBean>) Hawk.get("课题类型映射");
+                                        Map<String, PostResultTypeBean> Bookcategory = Hawk.get("课题类型映射");
                                         PostResultTypeBean bookbeaninfo1 = Bookcategory.get(typeId);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (bookbeaninfo1 != null) {
@@ -720,7 +720,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                             uploasd.setExtraType(extraTypeBean);
                                         }
                                         String completeState = synchronizeBeans.get(i).getCompleteState();
-                                        Map<String, PostResultTypeBean> Subjectstatus = (Map<String, PostResultTypeBean>) Hawk.get("课题状态映射");
+                                        Map<String, PostResultTypeBean> Subjectstatus = Hawk.get("课题状态映射");
                                         PostResultTypeBean bookbeaninfo2 = Subjectstatus.get(completeState);
                                         DetailsBean.ListBean.StateBean stateBean = new DetailsBean.ListBean.StateBean();
                                         if (bookbeaninfo2 != null) {
@@ -729,7 +729,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                             uploasd.setState(stateBean);
                                         }
                                         String projectLevelId = synchronizeBeans.get(i).getProjectLevelId();
-                                        Map<String, PostResultTypeBean> Subjectlevel = (Map<String, PostResultTypeBean>) Hawk.get("课题级别映射");
+                                        Map<String, PostResultTypeBean> Subjectlevel = Hawk.get("课题级别映射");
                                         PostResultTypeBean bookbeaninfo5 = Subjectlevel.get(projectLevelId);
                                         DetailsBean.ListBean.GenreBean genreBean = new DetailsBean.ListBean.GenreBean();
                                         if (bookbeaninfo5 != null) {
@@ -835,7 +835,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         // allmertype is not null-checked here. If no list is
                                         // stored and modeId is non-empty, the loop throws, and the
                                         // outer catch ends this record's mapping.
-                                        List<PostResultTypeBean> allmertype = (List<PostResultTypeBean>) Hawk.get("获取论文类型列表");
+                                        List<PostResultTypeBean> allmertype = Hawk.get("获取论文类型列表");
                                         PostResultTypeBean bookbeaninfo = null;
                                         if (modeIds != null && modeIds.length() != 0) {
                                             for (int a = 0; a < allmertype.size(); a++) {
@@ -901,7 +901,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         }
                                         /**著作类型*/
                                         String typeId3 = synchronizeBeans.get(i).getTypeId();
-                                        Map<String, PostResultTypeBean> Bbookcategory = (Map<String, PostResultTypeBean>) Hawk.get("获取著作类别1映射");
+                                        Map<String, PostResultTypeBean> Bbookcategory = Hawk.get("获取著作类别1映射");
                                         PostResultTypeBean bookbeaninfo3 = Bbookcategory.get(typeId3);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean3 = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (bookbeaninfo3 != null) {
@@ -927,7 +927,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         break;
                                     case 4:    ///获奖
                                         String honerType = synchronizeBeans.get(i).getHonerType();
-                                        Map<String, PostResultTypeBean> awardtype = (Map<String, PostResultTypeBean>) Hawk.get("获取获奖类型1映射");
+                                        Map<String, PostResultTypeBean> awardtype = Hawk.get("获取获奖类型1映射");
                                         PostResultTypeBean bookbeaninfo4 = awardtype.get(honerType);
                                         DetailsBean.ListBean.BaseTypeBean baseTypeBean4 = new DetailsBean.ListBean.BaseTypeBean();
                                         if (bookbeaninfo4 != null) {
@@ -936,7 +936,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                              uploasd.setBaseType(baseTypeBean4);
                                         }
                                         String honorLevelId = synchronizeBeans.get(i).getHonorLevelId();
-                                        Map<String, PostResultTypeBean> awardlevel = (Map<String, PostResultTypeBean>) Hawk.get("获取获奖级别1映射");
+                                        Map<String, PostResultTypeBean> awardlevel = Hawk.get("获取获奖级别1映射");
                                         PostResultTypeBean bookbeaninfo14 = awardlevel.get(honorLevelId);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean4 = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (bookbeaninfo14 != null) {
@@ -945,7 +945,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                              uploasd.setExtraType(extraTypeBean4);
                                         }
                                         String stateId4 = synchronizeBeans.get(i).getHonorGradeId();
-                                        Map<String, PostResultTypeBean> awardleve1 = (Map<String, PostResultTypeBean>) Hawk.get("获奖等级1映射");
+                                        Map<String, PostResultTypeBean> awardleve1 = Hawk.get("获奖等级1映射");
                                         PostResultTypeBean bookbean2 = awardleve1.get(stateId4);
                                         DetailsBean.ListBean.StateBean stateBean4 = new DetailsBean.ListBean.StateBean();
                                         if (bookbean2 != null) {
@@ -954,7 +954,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                              uploasd.setState(stateBean4);
                                         }
                                         String honorTypeId = synchronizeBeans.get(i).getHonorTypeId();   ///奖励类别
-                                        Map<String, PostResultTypeBean> Rewardcategory = (Map<String, PostResultTypeBean>) Hawk.get("奖励类别映射");
+                                        Map<String, PostResultTypeBean> Rewardcategory = Hawk.get("奖励类别映射");
                                         PostResultTypeBean bookbeaninfo7 = Rewardcategory.get(honorTypeId);
                                         DetailsBean.ListBean.GenreBean genreBean5 = new DetailsBean.ListBean.GenreBean();
                                         if (bookbeaninfo7 != null) {
@@ -978,7 +978,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                     case 5:    ///专利
 
                                         String typeId5 = synchronizeBeans.get(i).getTypeId();
-                                        Map<String, PostResultTypeBean> patenttype = (Map<String, PostResultTypeBean>) Hawk.get("获取专利类型1映射");
+                                        Map<String, PostResultTypeBean> patenttype = Hawk.get("获取专利类型1映射");
                                         PostResultTypeBean bookbeaninfo8 = patenttype.get(typeId5);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean5 = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (bookbeaninfo8 != null) {
@@ -987,7 +987,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                              uploasd.setExtraType(extraTypeBean5);
                                         }
                                         String cooperationType5 = synchronizeBeans.get(i).getCooperationType();
-                                        Map<String, PostResultTypeBean> typeofcooperation = (Map<String, PostResultTypeBean>) Hawk.get("合作类型");
+                                        Map<String, PostResultTypeBean> typeofcooperation = Hawk.get("合作类型");
                                         PostResultTypeBean bookbeaninfo9 = typeofcooperation.get(cooperationType5);
                                         DetailsBean.ListBean.BaseTypeBean baseTypeBean15 = new DetailsBean.ListBean.BaseTypeBean();
                                         if (bookbeaninfo9 != null) {
@@ -996,7 +996,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                              uploasd.setBaseType(baseTypeBean15);
                                         }
                                         String stateId5 = synchronizeBeans.get(i).getStateId();
-                                        Map<String, PostResultTypeBean> Patentstatus = (Map<String, PostResultTypeBean>) Hawk.get("获取专利状态1映射");
+                                        Map<String, PostResultTypeBean> Patentstatus = Hawk.get("获取专利状态1映射");
                                         PostResultTypeBean bookbeaninfo10 = Patentstatus.get(stateId5);
                                         DetailsBean.ListBean.StateBean stateBean5 = new DetailsBean.ListBean.StateBean();
                                         if (bookbeaninfo10 != null) {
@@ -1054,7 +1054,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         break;
                                     case 6:    ///研究报告
                                         String acceptObject = synchronizeBeans.get(i).getAcceptObject();
-                                        Map<String, PostResultTypeBean> adoptionobject = (Map<String, PostResultTypeBean>) Hawk.get("获取采纳对象1映射");
+                                        Map<String, PostResultTypeBean> adoptionobject = Hawk.get("获取采纳对象1映射");
                                         PostResultTypeBean bookbeanin1 = adoptionobject.get(acceptObject);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean1 = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (bookbeanin1 != null) {
@@ -1097,7 +1097,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                     case 7:     ///鉴定结果
                                         /** 完成形式 */
                                         String completeTypeId = synchronizeBeans.get(i).getCompleteTypeId();
-                                        Map<String, PostResultTypeBean> completeform = (Map<String, PostResultTypeBean>) Hawk.get("获取完成形式1映射");
+                                        Map<String, PostResultTypeBean> completeform = Hawk.get("获取完成形式1映射");
                                         PostResultTypeBean bookbeaninfo031 = completeform.get(completeTypeId);
                                         DetailsBean.ListBean.BaseTypeBean baseTypeBean1 = new DetailsBean.ListBean.BaseTypeBean();
                                         if (bookbeaninfo031 != null) {
@@ -1106,7 +1106,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                              uploasd.setBaseType(baseTypeBean1);
                                         }
                                         String appraisalResultId1 = synchronizeBeans.get(i).getAppraisalResultId();
-                                        Map<String, PostResultTypeBean> Identificationconclusion = (Map<String, PostResultTypeBean>) Hawk.get("获取鉴定结论映射");
+                                        Map<String, PostResultTypeBean> Identificationconclusion = Hawk.get("获取鉴定结论映射");
                                         PostResultTypeBean bookbeaninfo042 = Identificationconclusion.get(appraisalResultId1);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean7 = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (bookbeaninfo042 != null) {
@@ -1141,7 +1141,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                     case 8:     ///艺术作品
                                           /** 类型  */
                                         String appraisalResultId = synchronizeBeans.get(i).getTypeId();
-                                        Map<String, PostResultTypeBean> Typeofwork = (Map<String, PostResultTypeBean>) Hawk.get("作品类型映射");
+                                        Map<String, PostResultTypeBean> Typeofwork = Hawk.get("作品类型映射");
                                         PostResultTypeBean bookbeaninfo04 = Typeofwork.get(appraisalResultId);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean8 = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (bookbeaninfo04 != null) {
@@ -1183,7 +1183,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                              uploasd.setEditors(ediList);
                                         }
                                         String typeId1 = synchronizeBeans.get(i).getTypeId();
-                                        Map<String, PostResultTypeBean> typemapping = (Map<String, PostResultTypeBean>) Hawk.get("著作权类型映射");
+                                        Map<String, PostResultTypeBean> typemapping = Hawk.get("著作权类型映射");
                                         PostResultTypeBean copyrightType = typemapping.get(typeId1);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean2s = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (copyrightType != null) {
@@ -1206,7 +1206,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         break;
                                     case 10:   ///标准
                                         String typeId10 = synchronizeBeans.get(i).getTypeId();
-                                        Map<String, PostResultTypeBean> Standardcategory = (Map<String, PostResultTypeBean>) Hawk.get("标准类别映射");
+                                        Map<String, PostResultTypeBean> Standardcategory = Hawk.get("标准类别映射");
                                         PostResultTypeBean patentinfation1 = Standardcategory.get(typeId10);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean10 = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (patentinfation1 != null) {
@@ -1218,7 +1218,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         // The property id goes through the attribute map into
                                         // baseType.
                                         String propertyId1 = synchronizeBeans.get(i).getPropertyId();
-                                        Map<String, PostResultTypeBean> Standardattribute = (Map<String, PostResultTypeBean>) Hawk.get("标准属性映射");
+                                        Map<String, PostResultTypeBean> Standardattribute = Hawk.get("标准属性映射");
                                         PostResultTypeBean patentinfation = Standardattribute.get(propertyId1);
                                         DetailsBean.ListBean.BaseTypeBean attributeTypeBean = new DetailsBean.ListBean.BaseTypeBean();
                                         if (patentinfation != null) {
@@ -1227,7 +1227,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                              uploasd.setBaseType(attributeTypeBean);
                                         }
                                         String industryId = synchronizeBeans.get(i).getIndustryId();
-                                        Map<String, PostResultTypeBean> Rewardcategory1 = (Map<String, PostResultTypeBean>) Hawk.get("所属行业映射");
+                                        Map<String, PostResultTypeBean> Rewardcategory1 = Hawk.get("所属行业映射");
                                         PostResultTypeBean bookbeaninfo71 = Rewardcategory1.get(industryId);
                                         DetailsBean.ListBean.GenreBean genreBean1 = new DetailsBean.ListBean.GenreBean();
                                         if (bookbeaninfo71 != null) {
@@ -1256,7 +1256,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                              uploasd.setEditors(ediList);
                                         }
                                         String propertyId = synchronizeBeans.get(i).getPropertyId();
-                                        Map<String, PostResultTypeBean> GenerNameMap = (Map<String, PostResultTypeBean>) Hawk.get("标准属性映射");
+                                        Map<String, PostResultTypeBean> GenerNameMap = Hawk.get("标准属性映射");
                                         PostResultTypeBean extraType = GenerNameMap.get(propertyId);
                                         DetailsBean.ListBean.BaseTypeBean genre1 = new DetailsBean.ListBean.BaseTypeBean();
                                         if (extraType != null) {
@@ -1306,7 +1306,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         }
                                         uploasd.setOrganization(synchronizeBeans.get(i).getAuthorizeUnit());
 
-                                        Map<String, PostResultTypeBean> maps = (Map<String, PostResultTypeBean>) Hawk.get("药证分类映射");
+                                        Map<String, PostResultTypeBean> maps = Hawk.get("药证分类映射");
                                         // The medicine class is looked up by typeId and goes into
                                         // baseType.
                                         PostResultTypeBean postResultTypeBeank = maps.get(synchronizeBeans.get(i).getTypeId());
@@ -1342,7 +1342,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         String authorizeLevelId1 = synchronizeBeans.get(i).getAuthorizeLevelId();
                                         // The validation level goes into baseType, looked up by
                                         // authorizeLevelId.
-                                        Map<String, PostResultTypeBean> Validationlevel = (Map<String, PostResultTypeBean>) Hawk.get("审定级别映射");
+                                        Map<String, PostResultTypeBean> Validationlevel = Hawk.get("审定级别映射");
                                         PostResultTypeBean completeunitfrom = Validationlevel.get(authorizeLevelId1);
                                         if (completeunitfrom != null) {
                                             baseTypeBean2.setId(completeunitfrom.getId());
@@ -1407,7 +1407,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                 switch (judgment1) {
                                     case 1:     ///课题信息
                                         String typeId = synchronizeBeans.get(i).getProjectTypeName();
-                                        Map<String, PostResultTypeBean> Bookcategory = (Map<String, PostResultTypeBean>) Hawk.get("课题类型映射");
+                                        Map<String, PostResultTypeBean> Bookcategory = Hawk.get("课题类型映射");
                                         PostResultTypeBean bookbeaninfo1 = Bookcategory.get(typeId);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (bookbeaninfo1 != null) {
@@ -1417,7 +1417,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         }
 
                                         String completeState = synchronizeBeans.get(i).getCompleteState();
-                                        Map<String, PostResultTypeBean> Subjectstatus = (Map<String, PostResultTypeBean>) Hawk.get("课题状态映射");
+                                        Map<String, PostResultTypeBean> Subjectstatus = Hawk.get("课题状态映射");
                                         PostResultTypeBean bookbeaninfo2 = Subjectstatus.get(completeState);
                                         DetailsBean.ListBean.StateBean stateBean = new DetailsBean.ListBean.StateBean();
                                         if (bookbeaninfo2 != null) {
@@ -1426,7 +1426,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                             coverlist.setState(stateBean);
                                         }
                                         String projectLevelId = synchronizeBeans.get(i).getProjectLevelId();
-                                        Map<String, PostResultTypeBean> Subjectlevel = (Map<String, PostResultTypeBean>) Hawk.get("课题级别映射");
+                                        Map<String, PostResultTypeBean> Subjectlevel = Hawk.get("课题级别映射");
                                         PostResultTypeBean bookbeaninfo5 = Subjectlevel.get(projectLevelId);
                                         DetailsBean.ListBean.GenreBean genreBean = new DetailsBean.ListBean.GenreBean();
                                         if (bookbeaninfo5 != null) {
@@ -1504,7 +1504,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         }
                                         coverlist.setPeriodPCT(synchronizeBeans.get(i).getJuanQiYe());
                                         String modeIds = synchronizeBeans.get(i).getModeId();
-                                        List<PostResultTypeBean> allmertyp = (List<PostResultTypeBean>) Hawk.get("获取论文类型列表");
+                                        List<PostResultTypeBean> allmertyp = Hawk.get("获取论文类型列表");
                                         PostResultTypeBean bookbeaninfo = null;
                                         // Here the stored list is null-checked, so a missing list
                                         // only leaves extraType unset.
@@ -1561,7 +1561,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         }
                                         /**著作类型*/
                                         String typeId3 = synchronizeBeans.get(i).getTypeId();
-                                        Map<String, PostResultTypeBean> Bbookcategory = (Map<String, PostResultTypeBean>) Hawk.get("获取著作类别1映射");
+                                        Map<String, PostResultTypeBean> Bbookcategory = Hawk.get("获取著作类别1映射");
                                         PostResultTypeBean bookbeaninfo3 = Bbookcategory.get(typeId3);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean3 = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (bookbeaninfo3 != null) {
@@ -1587,7 +1587,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         break;
                                     case 4:     ///获奖
                                         String honerType = synchronizeBeans.get(i).getHonerType();
-                                        Map<String, PostResultTypeBean> awardtype = (Map<String, PostResultTypeBean>) Hawk.get("获取获奖类型1映射");
+                                        Map<String, PostResultTypeBean> awardtype = Hawk.get("获取获奖类型1映射");
                                         PostResultTypeBean bookbeaninfo4 = awardtype.get(honerType);
                                         DetailsBean.ListBean.BaseTypeBean baseTypeBean4 = new DetailsBean.ListBean.BaseTypeBean();
                                         if (bookbeaninfo4 != null) {
@@ -1596,7 +1596,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                             coverlist.setBaseType(baseTypeBean4);
                                         }
                                         String honorLevelId = synchronizeBeans.get(i).getHonorLevelId();
-                                        Map<String, PostResultTypeBean> awardlevel = (Map<String, PostResultTypeBean>) Hawk.get("获取获奖级别1映射");
+                                        Map<String, PostResultTypeBean> awardlevel = Hawk.get("获取获奖级别1映射");
                                         PostResultTypeBean bookbeaninfo14 = awardlevel.get(honorLevelId);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean4 = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (bookbeaninfo14 != null) {
@@ -1605,7 +1605,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                             coverlist.setExtraType(extraTypeBean4);
                                         }
                                         String stateId4 = synchronizeBeans.get(i).getHonorGradeId();
-                                        Map<String, PostResultTypeBean> awardleve1 = (Map<String, PostResultTypeBean>) Hawk.get("获奖等级1映射");
+                                        Map<String, PostResultTypeBean> awardleve1 = Hawk.get("获奖等级1映射");
                                         PostResultTypeBean bookbean2 = awardleve1.get(stateId4);
                                         DetailsBean.ListBean.StateBean stateBean4 = new DetailsBean.ListBean.StateBean();
                                         if (bookbean2 != null) {
@@ -1614,7 +1614,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                             coverlist.setState(stateBean4);
                                         }
                                         String honorTypeId = synchronizeBeans.get(i).getHonorTypeId();   ///奖励类别
-                                        Map<String, PostResultTypeBean> Rewardcategory = (Map<String, PostResultTypeBean>) Hawk.get("奖励类别映射");
+                                        Map<String, PostResultTypeBean> Rewardcategory = Hawk.get("奖励类别映射");
                                         PostResultTypeBean bookbeaninfo7 = Rewardcategory.get(honorTypeId);
                                         DetailsBean.ListBean.GenreBean genreBean5 = new DetailsBean.ListBean.GenreBean();
                                         if (bookbeaninfo7 != null) {
@@ -1637,7 +1637,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                     case 5:    ///专利
 
                                         String typeId5 = synchronizeBeans.get(i).getTypeId();
-                                        Map<String, PostResultTypeBean> patenttype = (Map<String, PostResultTypeBean>) Hawk.get("获取专利类型1映射");
+                                        Map<String, PostResultTypeBean> patenttype = Hawk.get("获取专利类型1映射");
                                         PostResultTypeBean bookbeaninfo8 = patenttype.get(typeId5);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean5 = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (bookbeaninfo8 != null) {
@@ -1646,7 +1646,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                             coverlist.setExtraType(extraTypeBean5);
                                         }
                                         String cooperationType5 = synchronizeBeans.get(i).getCooperationType();
-                                        Map<String, PostResultTypeBean> typeofcooperation = (Map<String, PostResultTypeBean>) Hawk.get("合作类型");
+                                        Map<String, PostResultTypeBean> typeofcooperation = Hawk.get("合作类型");
                                         PostResultTypeBean bookbeaninfo9 = typeofcooperation.get(cooperationType5);
                                         DetailsBean.ListBean.BaseTypeBean baseTypeBean15 = new DetailsBean.ListBean.BaseTypeBean();
                                         if (bookbeaninfo9 != null) {
@@ -1655,7 +1655,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                             coverlist.setBaseType(baseTypeBean15);
                                         }
                                         String stateId5 = synchronizeBeans.get(i).getStateId();
-                                        Map<String, PostResultTypeBean> Patentstatus = (Map<String, PostResultTypeBean>) Hawk.get("获取专利状态1映射");
+                                        Map<String, PostResultTypeBean> Patentstatus = Hawk.get("获取专利状态1映射");
                                         PostResultTypeBean bookbeaninfo10 = Patentstatus.get(stateId5);
                                         DetailsBean.ListBean.StateBean stateBean5 = new DetailsBean.ListBean.StateBean();
                                         if (bookbeaninfo10 != null) {
@@ -1709,7 +1709,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                     case 6:    ///研究报告
 
                                         String acceptObject = synchronizeBeans.get(i).getAcceptObject();
-                                        Map<String, PostResultTypeBean> adoptionobject = (Map<String, PostResultTypeBean>) Hawk.get("获取采纳对象1映射");
+                                        Map<String, PostResultTypeBean> adoptionobject = Hawk.get("获取采纳对象1映射");
                                         PostResultTypeBean bookbeanin1 = adoptionobject.get(acceptObject);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean1 = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (bookbeanin1 != null) {
@@ -1751,7 +1751,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                     case 7:     ///鉴定结果
                                         /** 完成形式 */
                                         String completeTypeId = synchronizeBeans.get(i).getCompleteTypeId();
-                                        Map<String, PostResultTypeBean> completeform = (Map<String, PostResultTypeBean>) Hawk.get("获取完成形式1映射");
+                                        Map<String, PostResultTypeBean> completeform = Hawk.get("获取完成形式1映射");
                                         PostResultTypeBean bookbeaninfo031 = completeform.get(completeTypeId);
                                         DetailsBean.ListBean.BaseTypeBean baseTypeBean1 = new DetailsBean.ListBean.BaseTypeBean();
                                         if (bookbeaninfo031 != null) {
@@ -1760,7 +1760,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                             coverlist.setBaseType(baseTypeBean1);
                                         }
                                         String appraisalResultId1 = synchronizeBeans.get(i).getAppraisalResultId();
-                                        Map<String, PostResultTypeBean> Identificationconclusion = (Map<String, PostResultTypeBean>) Hawk.get("获取鉴定结论映射");
+                                        Map<String, PostResultTypeBean> Identificationconclusion = Hawk.get("获取鉴定结论映射");
                                         PostResultTypeBean bookbeaninfo042 = Identificationconclusion.get(appraisalResultId1);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean7 = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (bookbeaninfo042 != null) {
@@ -1793,7 +1793,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                     case 8:     ///艺术作品
                                           /** 类型  */
                                         String appraisalResultId = synchronizeBeans.get(i).getTypeId();
-                                        Map<String, PostResultTypeBean> Typeofwork = (Map<String, PostResultTypeBean>) Hawk.get("作品类型映射");
+                                        Map<String, PostResultTypeBean> Typeofwork = Hawk.get("作品类型映射");
                                         PostResultTypeBean bookbeaninfo04 = Typeofwork.get(appraisalResultId);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean8 = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (bookbeaninfo04 != null) {
@@ -1833,7 +1833,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                             coverlist.setEditors(ediList);
                                         }
                                         String typeId1 = synchronizeBeans.get(i).getTypeId();
-                                        Map<String, PostResultTypeBean> typemapping = (Map<String, PostResultTypeBean>) Hawk.get("著作权类型映射");
+                                        Map<String, PostResultTypeBean> typemapping = Hawk.get("著作权类型映射");
                                         PostResultTypeBean copyrightType = typemapping.get(typeId1);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean2s = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (copyrightType != null) {
@@ -1856,7 +1856,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         break;
                                     case 10:   ///标准
                                         String typeId10 = synchronizeBeans.get(i).getTypeId();
-                                        Map<String, PostResultTypeBean> Standardcategory = (Map<String, PostResultTypeBean>) Hawk.get("标准类别映射");
+                                        Map<String, PostResultTypeBean> Standardcategory = Hawk.get("标准类别映射");
                                         PostResultTypeBean patentinfation1 = Standardcategory.get(typeId10);
                                         DetailsBean.ListBean.ExtraTypeBean extraTypeBean10 = new DetailsBean.ListBean.ExtraTypeBean();
                                         if (patentinfation1 != null) {
@@ -1866,7 +1866,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         }
 
                                         String propertyId1 = synchronizeBeans.get(i).getPropertyId();
-                                        Map<String, PostResultTypeBean> Standardattribute = (Map<String, PostResultTypeBean>) Hawk.get("标准属性映射");
+                                        Map<String, PostResultTypeBean> Standardattribute = Hawk.get("标准属性映射");
                                         PostResultTypeBean patentinfation = Standardattribute.get(propertyId1);
                                         DetailsBean.ListBean.BaseTypeBean attributeTypeBean = new DetailsBean.ListBean.BaseTypeBean();
                                         if (patentinfation != null) {
@@ -1875,7 +1875,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                             coverlist.setBaseType(attributeTypeBean);
                                         }
                                         String industryId = synchronizeBeans.get(i).getIndustryId();
-                                        Map<String, PostResultTypeBean> Rewardcategory1 = (Map<String, PostResultTypeBean>) Hawk.get("所属行业映射");
+                                        Map<String, PostResultTypeBean> Rewardcategory1 = Hawk.get("所属行业映射");
                                         PostResultTypeBean bookbeaninfo71 = Rewardcategory1.get(industryId);
                                         DetailsBean.ListBean.GenreBean genreBean1 = new DetailsBean.ListBean.GenreBean();
                                         if (bookbeaninfo71 != null) {
@@ -1903,7 +1903,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                             coverlist.setEditors(ediList);
                                         }
                                         String propertyId = synchronizeBeans.get(i).getPropertyId();
-                                        Map<String, PostResultTypeBean> GenerNameMap = (Map<String, PostResultTypeBean>) Hawk.get("标准属性映射");
+                                        Map<String, PostResultTypeBean> GenerNameMap = Hawk.get("标准属性映射");
                                         PostResultTypeBean extraType = GenerNameMap.get(propertyId);
                                         DetailsBean.ListBean.BaseTypeBean genre1 = new DetailsBean.ListBean.BaseTypeBean();
                                         if (extraType != null) {
@@ -1952,7 +1952,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
 
                                         coverlist.setOrganization(synchronizeBeans.get(i).getAuthorizeUnit());
 
-                                        Map<String, PostResultTypeBean> maps = (Map<String, PostResultTypeBean>) Hawk.get("药证分类映射");
+                                        Map<String, PostResultTypeBean> maps = Hawk.get("药证分类映射");
                                         PostResultTypeBean postResultTypeBeank = maps.get(synchronizeBeans.get(i).getTypeId());
                                         DetailsBean.ListBean.BaseTypeBean baseTypeBean11 = new DetailsBean.ListBean.BaseTypeBean();
                                         if (postResultTypeBeank != null) {
@@ -1985,7 +1985,7 @@ public class SynchronizeselectActivitys extends BaseActivity {
                                         coverlist.setOrganization(synchronizeBeans.get(i).getAuthorizeUnit());
                                         DetailsBean.ListBean.BaseTypeBean baseTypeBean2 = new DetailsBean.ListBean.BaseTypeBean();
                                         String authorizeLevelId1 = synchronizeBeans.get(i).getAuthorizeLevelId();
-                                        Map<String, PostResultTypeBean> Validationlevel = (Map<String, PostResultTypeBean>) Hawk.get("审定级别映射");
+                                        Map<String, PostResultTypeBean> Validationlevel = Hawk.get("审定级别映射");
                                         PostResultTypeBean completeunitfrom = Validationlevel.get(authorizeLevelId1);
                                         if (completeunitfrom != null) {
                                             baseTypeBean2.setId(completeunitfrom.getId());
