@@ -47,7 +47,7 @@ public class ResultFilterActivity extends BaseActivity {
      * True only while every item is selected; it decides the select-all icon and what the next
      * select-all click does.
      */
-    private boolean ssssboolen;
+    private boolean allSelected;
     //记录选择数目变量
     int shu = 0;
     private List<Bean> PickBean2 = new ArrayList<>();
@@ -90,11 +90,11 @@ public class ResultFilterActivity extends BaseActivity {
                 }
                 //当所有items都被选中，One键全选项的状态自动跟着变化,同时【确定】保存的时候，所有项都应该被保存
                 if (shu == results.size()) {
-                    ssssboolen = true;
+                    allSelected = true;
                     ImageLoader.getInstance().displayImage(activity, R.mipmap.xuanzhong, materialfilterselectimg);
                 } else {
                     //选择未被全部选中时候，One键全选地方的处理及对应数值的变化
-                    ssssboolen = false;
+                    allSelected = false;
                     ImageLoader.getInstance().displayImage(activity, R.mipmap.weixuanzhong, materialfilterselectimg);
                 }
                 dyuamicAdapter.notifyDataSetChanged();
@@ -102,10 +102,10 @@ public class ResultFilterActivity extends BaseActivity {
         });
         //判断出初始的选中状态
         if (shu == results.size()) {
-            ssssboolen = true;
+            allSelected = true;
             ImageLoader.getInstance().displayImage(activity, R.mipmap.xuanzhong, materialfilterselectimg);
         } else {
-            ssssboolen = false;
+            allSelected = false;
             ImageLoader.getInstance().displayImage(activity, R.mipmap.weixuanzhong, materialfilterselectimg);
         }
         getClick();
@@ -140,10 +140,10 @@ public class ResultFilterActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // false未选中图片按照"全部被选中，改变图片成为全选状态的图片，同时状态为真"
-                if (!ssssboolen) {
-                    // The toggle follows ssssboolen, not individual items. Select everything when
+                if (!allSelected) {
+                    // The toggle follows allSelected, not individual items. Select everything when
                     // not all are selected, otherwise clear everything.
-                    ssssboolen = true;
+                    allSelected = true;
                     ImageLoader.getInstance().displayImage(activity, R.mipmap.xuanzhong, materialfilterselectimg);
                     //选中所有选中
                     for (int i = 0; i < results.size(); i++) {
@@ -151,7 +151,7 @@ public class ResultFilterActivity extends BaseActivity {
 
                     }
                 } else {
-                    ssssboolen = false;
+                    allSelected = false;
                     ImageLoader.getInstance().displayImage(activity, R.mipmap.weixuanzhong, materialfilterselectimg);
                     for (int i = 0; i < results.size(); i++) {
                         results.get(i).setaBoolean(false);

@@ -185,10 +185,10 @@ public class ResultListActivity extends BaseActivity {
         if (Hawk.contains("activity_result_cssci")) {
             theInternetBeans.add("activity_result_cssci");
         }
-        // The scie, ssci and cpci keys all start the same session request, so b lets only the
+        // The scie, ssci and cpci keys all start the same session request, so wosNotStarted lets only the
         // first one found start and count it; with all three stored, totalltemNum rises by 1, not
         // 3.
-        boolean b = true;
+        boolean wosNotStarted = true;
         for (int i = 0; i < theInternetBeans.size(); i++) {
             String names = theInternetBeans.get(i);
 
@@ -198,27 +198,27 @@ public class ResultListActivity extends BaseActivity {
                 addItemNum(1);
                 getzhiwang(name, name_en, unit, unit_en, topic);
             } else if (names.equals("activity_result_scie")) {
-                if (b) {
+                if (wosNotStarted) {
                     addItemNum(1);
-                    getAcquisitionFailedmapzzzs("http://www.webofknowledge.com");
-                    b = false;
+                    searchWebOfScience("http://www.webofknowledge.com");
+                    wosNotStarted = false;
                 }
             } else if (names.equals("activity_result_ssci")) {
-                if (b) {
+                if (wosNotStarted) {
                     addItemNum(1);
-                    getAcquisitionFailedmapzzzs("http://www.webofknowledge.com");
-                    b = false;
+                    searchWebOfScience("http://www.webofknowledge.com");
+                    wosNotStarted = false;
                 }
             } else if (names.equals("activity_result_cpci")) {
-                if (b) {
+                if (wosNotStarted) {
                     addItemNum(1);
-                    getAcquisitionFailedmapzzzs("http://www.webofknowledge.com");
-                    b = false;
+                    searchWebOfScience("http://www.webofknowledge.com");
+                    wosNotStarted = false;
                 }
             } else if (names.equals("Synchronizeselect_recycler")) {
                 addItemNum(1);
                 String ei_url = "https://www.engineeringvillage.com/home.url";
-                getAcquisitionFailedmaps(ei_url);
+                searchEngineeringVillage(ei_url);
             } else if (names.equals("activity_result_cssci")) {
                 addItemNum(1);
                 getCSSCI(name, name_en, unit, unit_en, topic, 1);
@@ -751,7 +751,7 @@ public class ResultListActivity extends BaseActivity {
      * Opens a session on the SID-based index by following its redirects, then starts the search
      * with the cookies received.
      */
-    public void getAcquisitionFailedmapzzzs(final String url) {
+    public void searchWebOfScience(final String url) {
         OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
@@ -1061,7 +1061,7 @@ public class ResultListActivity extends BaseActivity {
      * Encodes the inputs, then opens a session and submits a five-field quick search if the
      * landing page allows it.
      */
-    private void getAcquisitionFailedmaps(final String eiurl) {
+    private void searchEngineeringVillage(final String eiurl) {
         try {
 
             // Null or empty inputs become "" instead of being encoded, so the URL carries empty

@@ -148,7 +148,7 @@ public class ResultslistpageActivity extends BaseActivity {
     private TextView chengguo_liebiao_name3;
     private RecyclerView chengguo_listview3;
     //首次打开下拉框时才加载下拉框数据
-    private boolean b = true;
+    private boolean categoriesNotLoaded = true;
     private ResultsFolderAdapter1 folderAdapter1;
     private ResultsFolderAdapter1 folderAdapter2;
     private ResultsFolderAdapter1 folderAdapter3;
@@ -509,9 +509,9 @@ public class ResultslistpageActivity extends BaseActivity {
 
         // The category lists are built only on the first open. The selected flags below are still
         // recomputed on every open from the current title.
-        if (b) {
+        if (categoriesNotLoaded) {
             getdata();
-            b = false;
+            categoriesNotLoaded = false;
         }
 
 
