@@ -19,6 +19,7 @@ import com.orhanobut.hawk.Hawk;
 import com.vise.log.ViseLog;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_results.adapter1.ReptileAdapter;
 import com.jalbebex.research.module_results.bean.InfoAuthorBean;
@@ -368,7 +369,7 @@ public class ResultListActivity extends BaseActivity {
                         // type "论文" with id 2.
                         resResultTypeBean.setSequence("1");
 
-                        resResultTypeBean.setIsDrafe(0);
+                        resResultTypeBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
 
                         PostResultTypeBean postResultTypeBean = new PostResultTypeBean();
 
@@ -1036,7 +1037,7 @@ public class ResultListActivity extends BaseActivity {
                                 }
                                 postResultBean.setEditors(editorsBeans);
                             }
-                            postResultBean.setIsDrafe(0);
+                            postResultBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
                             reptileList.add(postResultBean);
                             panduan();
                         } catch (Exception e1) {

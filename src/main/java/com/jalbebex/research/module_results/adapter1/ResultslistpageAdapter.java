@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalbebex.research.R;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_results.bean.InfoAuthorBean;
 import com.jalbebex.research.module_results.bean.PostResultBean;
 import com.jalbebex.research.module_results.bean.PostResultPictureBean;
@@ -87,7 +88,7 @@ public class ResultslistpageAdapter extends RecyclerView.Adapter<Resultslistpage
             holder.item_linearlayout3_text.setVisibility(View.VISIBLE);
         }
 
-        if (list6.get(position).getIsDrafe() == 1) {
+        if (list6.get(position).getIsDrafe() == Contants.SAVE_AS_DREFT) {
             holder.item_of_result_share_iv.setVisibility(View.GONE);
         } else {
             holder.item_of_result_share_iv.setVisibility(View.VISIBLE);
