@@ -21,6 +21,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.vise.log.ViseLog;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.UploadOtherResultsActivity;
 import com.jalbebex.research.module_results.activity.UploadPaperResultsActivity;
@@ -490,7 +491,7 @@ public class DraftlistpageActivity extends BaseActivity {
         PostResultBean deleteResult = list.get(positon);
         // The flag travels in the request body, which moves the draft to the recycle bin rather
         // than erasing it.
-        deleteResult.setIsDelete(1);
+        deleteResult.setIsDelete(Contants.QUERY_IS_DELETE);
 
         // The row disappears from the screen before the server answers.
         list.remove(positon);

@@ -35,6 +35,7 @@ import com.vise.log.ViseLog;
 import com.jalbebex.research.R;
 import com.jalbebex.research.ShareUtils;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_media_revert.routine.BitmapUtils;
 import com.jalbebex.research.module_results.activity.UploadOtherResultsActivity;
@@ -719,7 +720,7 @@ public class ResultslistpageActivity extends BaseActivity {
         //单一的ID
         PostResultBean deleteResult = list.get(position);
         // The flag is set to 0 before the destroy request is sent.
-        deleteResult.setIsDelete(0);
+        deleteResult.setIsDelete(Contants.QUERY_IS_NOT_DELETE);
         YkySubscribes.destroyResetFromRecycle(token, deleteResult.getId(), deleteResult, new YipuApiCallbackSubscriber<>(new YipuCallback<ResResultTypeBean>() {
             @Override
             public void onSuccess(ResResultTypeBean data) {
@@ -877,7 +878,7 @@ public class ResultslistpageActivity extends BaseActivity {
         LoadingCustom.showprogress(ResultslistpageActivity.this, "正在加载", true);
         PostResultBean deleteResult = list.get(position);
         // 0 marks the result as restored. Removal uses the same endpoint with 1.
-        deleteResult.setIsDelete(0);
+        deleteResult.setIsDelete(Contants.QUERY_IS_NOT_DELETE);
         YkySubscribes.removeToOrResetFromRecycle(token, deleteResult.getId(), deleteResult, new YipuApiCallbackSubscriber<>(new YipuCallback<ResResultTypeBean>() {
             @Override
             public void onSuccess(ResResultTypeBean data) {
@@ -1265,7 +1266,7 @@ public class ResultslistpageActivity extends BaseActivity {
         PostResultBean deleteResult = list.get(position);
         // 1 moves the result into the recycle bin. The same endpoint with 0 restores it (see
         // removeToOrResetFromRecycle).
-        deleteResult.setIsDelete(1);
+        deleteResult.setIsDelete(Contants.QUERY_IS_DELETE);
 
         //删除该条条目
         list.remove(position);
@@ -1291,7 +1292,7 @@ public class ResultslistpageActivity extends BaseActivity {
             public void onFail(int errCode, String errMsg) {
                 // A failed delete clears the delete flag and puts the row back, dismisses the
                 // progress dialog and shows a toast.
-                deleteResult.setIsDelete(0);
+                deleteResult.setIsDelete(Contants.QUERY_IS_NOT_DELETE);
                 list.add(position, deleteResult);
                 resultslistpageAdapter.notifyDataSetChanged();
                 LoadingCustom.dismissprogress();

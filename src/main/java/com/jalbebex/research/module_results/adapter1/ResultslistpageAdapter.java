@@ -70,7 +70,7 @@ public class ResultslistpageAdapter extends RecyclerView.Adapter<Resultslistpage
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        if (list6.get(position).getIsDelete() == 0) {
+        if (list6.get(position).getIsDelete() == Contants.QUERY_IS_NOT_DELETE) {
             holder.item_linearlayout1.setVisibility(View.VISIBLE);
             holder.item_linearlayout2.setVisibility(View.VISIBLE);
             holder.item_linearlayout3.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class ResultslistpageAdapter extends RecyclerView.Adapter<Resultslistpage
 
                 // The delete state is read again at tap time, so it follows the list's current
                 // value at the captured position.
-                if (list6.get(position).getIsDelete() == 0) {
+                if (list6.get(position).getIsDelete() == Contants.QUERY_IS_NOT_DELETE) {
                     if (holder.item_of_result_action_lay.isShown()) {
                         setDrawablePullDownOrUp(context,holder.item_of_result_title_iv, R.mipmap.pull_down_img_grey);
                         holder.item_of_result_action_lay.setVisibility(View.GONE);
