@@ -28,6 +28,7 @@ import com.jalbebex.research.module_results.bean.PostResultTypeBean;
 import com.jalbebex.research.module_results.bean.ResDictionaryBean;
 import com.jalbebex.research.module_results.bean.ResResultCountsBean;
 import com.jalbebex.research.module_results.bean.ResultCountsBean;
+import com.jalbebex.research.netapi.URLConstant;
 import com.jalbebex.research.netsubscribe.YkySubscribes;
 import com.jalbebex.research.netutils.YipuApiCallbackSubscriber;
 import com.jalbebex.research.netutils.YipuCallback;
@@ -322,7 +323,7 @@ public class ResultsFragment extends BaseFragment {
      * of 2 entries and a list of 3.
      */
     private void getSubjectExtraTypeVertical() {
-        YkySubscribes.authDictionary("12",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategorySubjectTypeLongitudinal,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -352,7 +353,7 @@ public class ResultsFragment extends BaseFragment {
     }
 
     private void getSubjectExtraTypeHorizential() {
-        YkySubscribes.authDictionary("13",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategorySubjectTypeTransverse,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -385,7 +386,7 @@ public class ResultsFragment extends BaseFragment {
      * Stores only the name-to-bean map and no name list.
      */
     private void getSubjectBaseType() {
-        YkySubscribes.authDictionary("1",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategorySubjectType,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -433,7 +434,7 @@ public class ResultsFragment extends BaseFragment {
      * Same dictionary code as getSubjectStatus, but stored under its own key, as a map only.
      */
     private void getSubjectStateType() {
-        YkySubscribes.authDictionary("9",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategorySubjectStatus,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -453,7 +454,7 @@ public class ResultsFragment extends BaseFragment {
     }
 
     private void getArchivesResultsExtreType() {
-        YkySubscribes.authDictionary("22",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryCertificateType,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -483,7 +484,7 @@ public class ResultsFragment extends BaseFragment {
      * Stores only the map.
      */
     private void getNewBaseType() {
-        YkySubscribes.authDictionary("8",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryAuthorizedLevel,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -508,7 +509,7 @@ public class ResultsFragment extends BaseFragment {
      * Stores only the map.
      */
     private void getDrugBaseType() {
-        YkySubscribes.authDictionary("7",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryDrugClass,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -533,7 +534,7 @@ public class ResultsFragment extends BaseFragment {
      * names.
      */
     private void getResultAuthorship() {
-        YkySubscribes.authDictionary("28",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryAuthorIdentity,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -559,7 +560,7 @@ public class ResultsFragment extends BaseFragment {
      * Stores only the map.
      */
     private void getStandardBaseType() {
-        YkySubscribes.authDictionary("6",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryStandardProperties,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -581,7 +582,7 @@ public class ResultsFragment extends BaseFragment {
     }
 
     private void getStandardGenre() {
-        YkySubscribes.authDictionary("25",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryIndustry,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -607,7 +608,7 @@ public class ResultsFragment extends BaseFragment {
     }
 
     private void getStandardExtreType() {
-        YkySubscribes.authDictionary("21",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryStandardType,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -635,7 +636,7 @@ public class ResultsFragment extends BaseFragment {
      * Stores only the map.
      */
     private void getCopyBaseType() {
-        YkySubscribes.authDictionary("5",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryCopyrightType,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -657,7 +658,7 @@ public class ResultsFragment extends BaseFragment {
     }
 
     private void getArtworkExtraType() {
-        YkySubscribes.authDictionary("20",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryWorksType,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -689,7 +690,7 @@ public class ResultsFragment extends BaseFragment {
      * also keeps the status names as a list.
      */
     public void getSubjectStatus() {
-        YkySubscribes.authDictionary("9",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategorySubjectStatus,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -719,7 +720,7 @@ public class ResultsFragment extends BaseFragment {
     private void getPaperTypeSelecter() {
         // Stores the names and the full bean list from the same response in the same order, so a
         // position in one matches the other.
-        YkySubscribes.authDictionary("14",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryPaperType,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
 
                     @Override
@@ -747,7 +748,7 @@ public class ResultsFragment extends BaseFragment {
     private void getTypeCooperation() {
         // Both the map and the name list are rebuilt from scratch on each success; nothing from an
         // earlier fetch is merged in.
-        YkySubscribes.authDictionary("2",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryCooperationType,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
                     @Override
                     public void onSuccess(ResDictionaryBean data) {
@@ -775,7 +776,7 @@ public class ResultsFragment extends BaseFragment {
     //获取专利状态
     private void getPatentStateTypeSelecter() {
         // The keys carry a trailing 1 and must be read back with it.
-        YkySubscribes.authDictionary("10",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryPatentStatus,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
 
                     @Override
@@ -802,7 +803,7 @@ public class ResultsFragment extends BaseFragment {
     //获取奖励类别
     private void getAwardRewardTypeSelecter() {
         // The name list keeps server order, so a list position matches the order of the response.
-        YkySubscribes.authDictionary("24",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryRewardType,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
 
                     @Override
@@ -855,7 +856,7 @@ public class ResultsFragment extends BaseFragment {
     //获取获奖类型
     private void getAwardBaseTypeSelecter() {
         // The keys carry a trailing 1 and must be read back with it.
-        YkySubscribes.authDictionary("3",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryWinningType,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
 
                     @Override
@@ -881,7 +882,7 @@ public class ResultsFragment extends BaseFragment {
     //获取完成形式
     private void getCompleteTypeSelecter() {
         // The keys carry a trailing 1 and must be read back with it.
-        YkySubscribes.authDictionary("4",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryCompleteStyle,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
 
                     @Override
@@ -907,7 +908,7 @@ public class ResultsFragment extends BaseFragment {
     //获取鉴定结论
     private void getConclusionTypeSelecter() {
         // These keys have no trailing 1, unlike the neighbouring loaders.
-        YkySubscribes.authDictionary("19",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryIdentificationConclusion,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
 
                     @Override
@@ -933,7 +934,7 @@ public class ResultsFragment extends BaseFragment {
     //获取采纳对象
     private void getAwardAdoptTypeSelecter() {
         // The keys carry a trailing 1 and must be read back with it.
-        YkySubscribes.authDictionary("18",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryAdoptObject,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
 
                     @Override
@@ -959,7 +960,7 @@ public class ResultsFragment extends BaseFragment {
     //获取专利类型
     private void getPatentExtraTypeSelecter() {
         // The keys carry a trailing 1 and must be read back with it.
-        YkySubscribes.authDictionary("16",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryPatentType,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
 
                     @Override
@@ -1011,7 +1012,7 @@ public class ResultsFragment extends BaseFragment {
     //获取著作类别
     private void getBookExtraTypeSelecter() {
         // The keys carry a trailing 1 and must be read back with it.
-        YkySubscribes.authDictionary("15",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryBookType,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
 
                     @Override
