@@ -19,6 +19,7 @@ import com.orhanobut.hawk.Hawk;
 import com.vise.log.ViseLog;
 import com.jalbebex.research.R;
 import com.jalbebex.research.common.BaseActivity;
+import com.jalbebex.research.common.Contants;
 import com.jalbebex.research.module_material.shiyan.LoadingCustom;
 import com.jalbebex.research.module_results.adapter1.ReptileAdapter;
 import com.jalbebex.research.module_results.bean.InfoAuthorBean;
@@ -144,7 +145,7 @@ public class ResultListActivity extends BaseActivity {
         // Hawk may hold nothing under this key; a null list makes the loop below throw, which is
         // caught, and the four type beans keep their empty defaults.
         try {
-            list = (List<PostResultTypeBean>) Hawk.get("获取论文类型列表");
+            list = Hawk.get("获取论文类型列表");
         } catch (Exception e) {
 
         }
@@ -185,10 +186,10 @@ public class ResultListActivity extends BaseActivity {
         if (Hawk.contains("activity_result_cssci")) {
             theInternetBeans.add("activity_result_cssci");
         }
-        // The scie, ssci and cpci keys all start the same session request, so b lets only the
+        // The scie, ssci and cpci keys all start the same session request, so wosNotStarted lets only the
         // first one found start and count it; with all three stored, totalltemNum rises by 1, not
         // 3.
-        boolean b = true;
+        boolean wosNotStarted = true;
         for (int i = 0; i < theInternetBeans.size(); i++) {
             String names = theInternetBeans.get(i);
 
@@ -198,27 +199,27 @@ public class ResultListActivity extends BaseActivity {
                 addItemNum(1);
                 getzhiwang(name, name_en, unit, unit_en, topic);
             } else if (names.equals("activity_result_scie")) {
-                if (b) {
+                if (wosNotStarted) {
                     addItemNum(1);
-                    getAcquisitionFailedmapzzzs("http://www.webofknowledge.com");
-                    b = false;
+                    searchWebOfScience("http://www.webofknowledge.com");
+                    wosNotStarted = false;
                 }
             } else if (names.equals("activity_result_ssci")) {
-                if (b) {
+                if (wosNotStarted) {
                     addItemNum(1);
-                    getAcquisitionFailedmapzzzs("http://www.webofknowledge.com");
-                    b = false;
+                    searchWebOfScience("http://www.webofknowledge.com");
+                    wosNotStarted = false;
                 }
             } else if (names.equals("activity_result_cpci")) {
-                if (b) {
+                if (wosNotStarted) {
                     addItemNum(1);
-                    getAcquisitionFailedmapzzzs("http://www.webofknowledge.com");
-                    b = false;
+                    searchWebOfScience("http://www.webofknowledge.com");
+                    wosNotStarted = false;
                 }
             } else if (names.equals("Synchronizeselect_recycler")) {
                 addItemNum(1);
                 String ei_url = "https://www.engineeringvillage.com/home.url";
-                getAcquisitionFailedmaps(ei_url);
+                searchEngineeringVillage(ei_url);
             } else if (names.equals("activity_result_cssci")) {
                 addItemNum(1);
                 getCSSCI(name, name_en, unit, unit_en, topic, 1);
@@ -368,7 +369,7 @@ public class ResultListActivity extends BaseActivity {
                         // type "论文" with id 2.
                         resResultTypeBean.setSequence("1");
 
-                        resResultTypeBean.setIsDrafe(0);
+                        resResultTypeBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
 
                         PostResultTypeBean postResultTypeBean = new PostResultTypeBean();
 
@@ -751,7 +752,7 @@ public class ResultListActivity extends BaseActivity {
      * Opens a session on the SID-based index by following its redirects, then starts the search
      * with the cookies received.
      */
-    public void getAcquisitionFailedmapzzzs(final String url) {
+    public void searchWebOfScience(final String url) {
         OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
@@ -1036,7 +1037,7 @@ public class ResultListActivity extends BaseActivity {
                                 }
                                 postResultBean.setEditors(editorsBeans);
                             }
-                            postResultBean.setIsDrafe(0);
+                            postResultBean.setIsDrafe(Contants.SAVE_AS_NOT_DREFT);
                             reptileList.add(postResultBean);
                             panduan();
                         } catch (Exception e1) {
@@ -1061,7 +1062,7 @@ public class ResultListActivity extends BaseActivity {
      * Encodes the inputs, then opens a session and submits a five-field quick search if the
      * landing page allows it.
      */
-    private void getAcquisitionFailedmaps(final String eiurl) {
+    private void searchEngineeringVillage(final String eiurl) {
         try {
 
             // Null or empty inputs become "" instead of being encoded, so the URL carries empty
