@@ -830,7 +830,7 @@ public class ResultsFragment extends BaseFragment {
     //获取获奖等级
     private void getAwardGradeTypeSelecter() {
         // The keys carry a trailing 1 and must be read back with it.
-        YkySubscribes.authDictionary("11",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryGrade,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
 
                     @Override
@@ -986,7 +986,7 @@ public class ResultsFragment extends BaseFragment {
     //获取获奖级别
     private void getAwardLevelTypeSelecter() {
         // The keys carry a trailing 1 and must be read back with it.
-        YkySubscribes.authDictionary("17",
+        YkySubscribes.authDictionary(URLConstant.ResultsOptionsCategoryLevel,
                 new YipuApiCallbackSubscriber<>(new YipuCallback<ResDictionaryBean>() {
 
                     @Override
