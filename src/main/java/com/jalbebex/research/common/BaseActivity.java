@@ -100,7 +100,7 @@ public abstract class BaseActivity extends SupportActivity {
         // must handle that case.
         if (Hawk.contains(Contants.KEY_USER_INFO)) {
             //从持久化里面获取用户信息
-            localUser = (ResponseUserInfoBean) Hawk.get(Contants.KEY_USER_INFO);
+            localUser = Hawk.get(Contants.KEY_USER_INFO);
 
             // A null stored token still yields a header value. For example, token "abc" gives
             // "Bearer abc", and null gives "Bearer ".

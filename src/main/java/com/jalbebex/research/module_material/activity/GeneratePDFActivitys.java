@@ -1217,9 +1217,9 @@ public class GeneratePDFActivitys extends BaseActivity {
                         Hawk.put("mulu", 1);
                     } else {
                         // Position 0 always writes "mulu" before a later position reads it, so the
-                        // unboxing cast has a value. Each start is the previous start plus the
+                        // unboxing has a value. Each start is the previous start plus the
                         // previous result's picture count: counts 3, 2, 4 give 1, 4, 6.
-                        int iwww = (int) Hawk.get("mulu");
+                        int iwww = Hawk.get("mulu");
                         int size = listBean.getMaterialResults().get(position - 1).getPictures().size();
                         int sss = iwww + size;
                         directoryBean.setNumberOfPages(sss + "");
@@ -1234,7 +1234,7 @@ public class GeneratePDFActivitys extends BaseActivity {
                         directoryBean.setNumberOfPages("1");
                         Hawk.put("mulu", 1);
                     } else {
-                        int iwww = (int) Hawk.get("mulu");   //前一项的页码
+                        int iwww = Hawk.get("mulu");   //前一项的页码
                         int size = listBean.getMaterialResults().get(position - 1).getPictures().size();   //前一项项数
                         int sss = iwww + size;
                         if (size % 2 == 0) {

@@ -102,7 +102,7 @@ public class HeadAdapter2 extends RecyclerView.Adapter<HeadAdapter2.ViewHolder> 
             for (int i = 0; i < list.getMaterialResults().get(position).getPictures().size(); i++) {
                 if (list.getMaterialResults().get(position).getPictures().get(i).getIsEssence() == 1) {
                     if (Hawk.contains("size1")){
-                        int iwww = (int) Hawk.get("size1");
+                        int iwww = Hawk.get("size1");
                         // Shows the page after the stored total, then stores the total plus this
                         // result's essence count. Stored 1 with 2 essence pictures shows 2 and
                         // stores 3.

@@ -144,7 +144,7 @@ public class ResearchesFragment extends BaseFragment {
         if (!Hawk.contains("user_info")) {
             return;
         }
-        ResponseUserInfoBean localUserss = (ResponseUserInfoBean) Hawk.get("user_info");
+        ResponseUserInfoBean localUserss = Hawk.get("user_info");
         final String tokenss = "Bearer " + localUserss.getToken();
         Log.e("TAG", "tokenss");
         YkySubscribes.getresearch_business(
@@ -186,7 +186,7 @@ public class ResearchesFragment extends BaseFragment {
      * 判断是否绑定
      */
     public void getShow() {
-        localUserss = (ResponseUserInfoBean) Hawk.get("user_info");
+        localUserss = Hawk.get("user_info");
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("account", localUserss.getUser().getBindUserName());
         stringStringMap.put("password", localUserss.getUser().getBindPassword());
