@@ -43,7 +43,7 @@ public abstract class BaseActivity extends SupportActivity {
      */
     private Bundle savedInstanceState;
 
-    private PopupWindow PopupWindow;
+    private PopupWindow loadingWindow;
     private View contentView;
 
     protected abstract int getLayoutId();
@@ -147,38 +147,38 @@ public abstract class BaseActivity extends SupportActivity {
     //显示loading
     private void getshow() {
         // Creating the window also shows it. While the field is non-null, later calls do nothing.
-        if (PopupWindow == null) {
-            PopupWindow();
+        if (loadingWindow == null) {
+            createLoadingWindow();
         }
     }
 
     //loading消失
     private void getshutdown() {
         // Only hides the window and keeps the instance in the field.
-        if (PopupWindow != null) {
-            PopupWindow.dismiss();
+        if (loadingWindow != null) {
+            loadingWindow.dismiss();
         }
     }
 
     //创建loading视图
-    private void PopupWindow() {
+    private void createLoadingWindow() {
         // With a null parent, the layout_* attributes of the layout's root view are not applied.
         contentView = LayoutInflater.from(activity).inflate(R.layout.base_loading, null);
         // The last argument makes the window focusable, so it takes key input while shown.
-        PopupWindow = new PopupWindow(contentView, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, true);
-        PopupWindow.setContentView(contentView);
+        loadingWindow = new PopupWindow(contentView, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, true);
+        loadingWindow.setContentView(contentView);
         int width = contentView.getMeasuredWidth();
         int height = contentView.getMeasuredHeight();
         int[] location = new int[2];
         contentView.getLocationOnScreen(location);
-        PopupWindow.setFocusable(true);
-        PopupWindow.setOutsideTouchable(true);
+        loadingWindow.setFocusable(true);
+        loadingWindow.setOutsideTouchable(true);
         // A non-null background, together with outside-touchable, lets a touch outside the window
         // dismiss it.
-        PopupWindow.setBackgroundDrawable(new BitmapDrawable());
-        PopupWindow.setOutsideTouchable(true);
+        loadingWindow.setBackgroundDrawable(new BitmapDrawable());
+        loadingWindow.setOutsideTouchable(true);
         // NO_GRAVITY with offsets 0,0 places the window at the top-left of the screen.
-        PopupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, 0);
+        loadingWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, 0);
         ProgressBar bar = (ProgressBar) contentView.findViewById(R.id.progressBar);
     }
 

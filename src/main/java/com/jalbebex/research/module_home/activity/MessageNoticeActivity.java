@@ -165,8 +165,8 @@ public class MessageNoticeActivity extends BaseActivity implements SwipeRefreshL
                     entryMatched=0;
                 }
                 // Read back only for the log line.
-                List<EntryBean> entryBeanszsas = Hawk.get("home_entrys");
-                ViseLog.d("首页消息:列表页 "+ GsonUtil.GsonString(entryBeanszsas));
+                List<EntryBean> cachedEntries = Hawk.get("home_entrys");
+                ViseLog.d("首页消息:列表页 "+ GsonUtil.GsonString(cachedEntries));
                 // Rebinds every row after the stored list has changed.
                 adapter.notifyDataSetChanged();
 

@@ -721,7 +721,7 @@ public class GeneratePDFActivitys extends BaseActivity {
                             // and the whole list is sent for the result id.
                             pictures.add(j, picturesBeans);
                             insertBean.setPictures(pictures);
-                            int sassa = i;
+                            int resultIndex = i;
                             ViseLog.d(listBean.getId() + "插入空白页传入的数据：" + GsonUtil.GsonString(insertBean));
 
                             YkySubscribes.getmaterialinsert(token, listBean.getId(), insertBean
@@ -733,10 +733,10 @@ public class GeneratePDFActivitys extends BaseActivity {
 
                                             List<MaterialListBean.ListBean.MaterialResultsBean.PicturesBean> pictures = data.getPictures();
                                             // On success the result's picture list is replaced by
-                                            // the server's list, then every page is rebuilt. sassa
+                                            // the server's list, then every page is rebuilt. resultIndex
                                             // holds i because the callback needs an effectively
                                             // final value.
-                                            listBean.getMaterialResults().get(sassa).setPictures(pictures);
+                                            listBean.getMaterialResults().get(resultIndex).setPictures(pictures);
 
                                             ViseLog.d("插入之后的：" + GsonUtil.GsonString(listBean));
                                             getdata();
@@ -794,7 +794,7 @@ public class GeneratePDFActivitys extends BaseActivity {
                                     picturesBeans.setIsEssence(listBean.getMaterialResults().get(i).getPictures().get(j).getIsEssence());
                                     pictures.add(j, picturesBeans);
                                     insertBean.setPictures(pictures);
-                                    int sassa = i;
+                                    int resultIndex = i;
                                     ViseLog.d(listBean.getId() + "插入空白页传入的数据：" + GsonUtil.GsonString(insertBean));
 
                                     YkySubscribes.getmaterialinsert(token, listBean.getId(), insertBean
@@ -805,7 +805,7 @@ public class GeneratePDFActivitys extends BaseActivity {
                                                     ViseLog.d("插入空白页返回的数据：" + GsonUtil.GsonString(data));
 
                                                     List<MaterialListBean.ListBean.MaterialResultsBean.PicturesBean> pictures = data.getPictures();
-                                                    listBean.getMaterialResults().get(sassa).setPictures(pictures);
+                                                    listBean.getMaterialResults().get(resultIndex).setPictures(pictures);
 
                                                     getdata();
                                                     ToastUtils.getInstance().showTextToast(activity, "添加成功");
@@ -845,7 +845,7 @@ public class GeneratePDFActivitys extends BaseActivity {
                                     insertBean.setPictures(pictures);
                                     ViseLog.d(listBean.getId() + "插入空白页传入的数据：" + GsonUtil.GsonString(insertBean));
 
-                                    int sassa = i;
+                                    int resultIndex = i;
                                     YkySubscribes.getmaterialinsert(token, listBean.getId(), insertBean
                                             , new YipuApiCallbackSubscriber<MaterialListBean.ListBean.MaterialResultsBean>(new YipuCallback<MaterialListBean.ListBean.MaterialResultsBean>() {
                                                 @Override
@@ -854,7 +854,7 @@ public class GeneratePDFActivitys extends BaseActivity {
                                                     ViseLog.d("插入空白页返回的数据：" + GsonUtil.GsonString(data));
 
                                                     List<MaterialListBean.ListBean.MaterialResultsBean.PicturesBean> pictures = data.getPictures();
-                                                    listBean.getMaterialResults().get(sassa).setPictures(pictures);
+                                                    listBean.getMaterialResults().get(resultIndex).setPictures(pictures);
 
                                                     getdata();
                                                     ToastUtils.getInstance().showTextToast(activity, "添加成功");
@@ -896,7 +896,7 @@ public class GeneratePDFActivitys extends BaseActivity {
                                 insertBean.setPictures(pictures);
                                 ViseLog.d(listBean.getId() + "插入空白页传入的数据：" + GsonUtil.GsonString(insertBean));
 
-                                int sassa = i;
+                                int resultIndex = i;
                                 YkySubscribes.getmaterialinsert(token, listBean.getId(), insertBean
                                         , new YipuApiCallbackSubscriber<MaterialListBean.ListBean.MaterialResultsBean>(new YipuCallback<MaterialListBean.ListBean.MaterialResultsBean>() {
                                             @Override
@@ -905,7 +905,7 @@ public class GeneratePDFActivitys extends BaseActivity {
                                                 ViseLog.d("插入空白页返回的数据：" + GsonUtil.GsonString(data));
 
                                                 List<MaterialListBean.ListBean.MaterialResultsBean.PicturesBean> pictures = data.getPictures();
-                                                listBean.getMaterialResults().get(sassa).setPictures(pictures);
+                                                listBean.getMaterialResults().get(resultIndex).setPictures(pictures);
 
                                                 getdata();
                                                 ToastUtils.getInstance().showTextToast(activity, "添加成功");
@@ -1219,11 +1219,11 @@ public class GeneratePDFActivitys extends BaseActivity {
                         // Position 0 always writes "mulu" before a later position reads it, so the
                         // unboxing has a value. Each start is the previous start plus the
                         // previous result's picture count: counts 3, 2, 4 give 1, 4, 6.
-                        int iwww = Hawk.get("mulu");
+                        int previousPage = Hawk.get("mulu");
                         int size = listBean.getMaterialResults().get(position - 1).getPictures().size();
-                        int sss = iwww + size;
-                        directoryBean.setNumberOfPages(sss + "");
-                        Hawk.put("mulu", sss);
+                        int pageNumber = previousPage + size;
+                        directoryBean.setNumberOfPages(pageNumber + "");
+                        Hawk.put("mulu", pageNumber);
                     }
                     directoryBeans.add(directoryBean);
                 } else {
@@ -1234,18 +1234,18 @@ public class GeneratePDFActivitys extends BaseActivity {
                         directoryBean.setNumberOfPages("1");
                         Hawk.put("mulu", 1);
                     } else {
-                        int iwww = Hawk.get("mulu");   //前一项的页码
+                        int previousPage = Hawk.get("mulu");   //前一项的页码
                         int size = listBean.getMaterialResults().get(position - 1).getPictures().size();   //前一项项数
-                        int sss = iwww + size;
+                        int pageNumber = previousPage + size;
                         if (size % 2 == 0) {
-                            directoryBean.setNumberOfPages(sss + "");
-                            Hawk.put("mulu", sss);
+                            directoryBean.setNumberOfPages(pageNumber + "");
+                            Hawk.put("mulu", pageNumber);
                         } else {
                             // An odd previous count is followed by a padding page. Counts 3, 2, 4
                             // show 1, 5, 7.
-                            sss++;
-                            directoryBean.setNumberOfPages(sss + "");
-                            Hawk.put("mulu", sss);
+                            pageNumber++;
+                            directoryBean.setNumberOfPages(pageNumber + "");
+                            Hawk.put("mulu", pageNumber);
                         }
                     }
                     directoryBeans.add(directoryBean);
@@ -1254,11 +1254,11 @@ public class GeneratePDFActivitys extends BaseActivity {
                 for (int i = 0; i < materialResults.get(position).getPictures().size(); i++) {
                     int isEssence = materialResults.get(position).getPictures().get(i).getIsEssence();
                     if (isEssence == 1) {
-                        int iwww = Hawk.get("mulu", 0);   //前一项的页码
+                        int previousPage = Hawk.get("mulu", 0);   //前一项的页码
                         // The entry starts one page after the stored counter. The counter then
                         // grows by this result's essence picture count, and the break keeps
                         // one entry per result.
-                        int head_page = iwww + 1;
+                        int head_page = previousPage + 1;
 
                         DirectoryBean directoryBean = new DirectoryBean();
                         directoryBean.setName(listBean.getMaterialResults().get(position).getResult().getName());
@@ -1274,7 +1274,7 @@ public class GeneratePDFActivitys extends BaseActivity {
                             }
                         }
 
-                        Hawk.put("mulu", iwww + size);
+                        Hawk.put("mulu", previousPage + size);
                         break;
                     }
                 }

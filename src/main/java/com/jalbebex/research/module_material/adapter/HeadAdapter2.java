@@ -51,14 +51,14 @@ public class HeadAdapter2 extends RecyclerView.Adapter<HeadAdapter2.ViewHolder> 
                 } else {
                     // Starts from 1 plus the pictures of results before the previous one. With 3
                     // pictures in result 0, row 1 shows 1+3=4.
-                    int iwww = 1;
+                    int previousPage = 1;
                     for (int k = 0; k < position - 1; k++) {
-                        iwww += list.getMaterialResults().get(k).getPictures().size();
+                        previousPage += list.getMaterialResults().get(k).getPictures().size();
                     }
                     int size = list.getMaterialResults().get(position - 1).getPictures().size();
-                    int sss = iwww + size;
-                    holder.head_adapter_shu.setText(sss+"");
-                    Hawk.put("size1", sss);
+                    int pageNumber = previousPage + size;
+                    holder.head_adapter_shu.setText(pageNumber+"");
+                    Hawk.put("size1", pageNumber);
                 }
             }else {
                 holder.head_adapter_name.setText(list.getMaterialResults().get(position).getResult().getName());
@@ -68,22 +68,22 @@ public class HeadAdapter2 extends RecyclerView.Adapter<HeadAdapter2.ViewHolder> 
                     holder.head_adapter_shu.setText("1");
                     Hawk.put("size1", 1);
                 } else {
-                    int iwww = 1;
+                    int previousPage = 1;
                     for (int k = 0; k < position - 1; k++) {
                         int count = list.getMaterialResults().get(k).getPictures().size();
-                        iwww += count + count % 2;
+                        previousPage += count + count % 2;
                     }
                     int size = list.getMaterialResults().get(position - 1).getPictures().size();
-                    int sss = iwww + size;
+                    int pageNumber = previousPage + size;
                     // In duplex mode an odd picture count is rounded up to a whole sheet. For
                     // example 1+3=4, and 3 is odd, so 5 is shown and stored.
                     if (size%2 == 0){
-                        holder.head_adapter_shu.setText(sss+"");
-                        Hawk.put("size1", sss);
+                        holder.head_adapter_shu.setText(pageNumber+"");
+                        Hawk.put("size1", pageNumber);
                     }else {
-                        int ssss = sss + 1;
-                        holder.head_adapter_shu.setText(ssss+"");
-                        Hawk.put("size1", ssss);
+                        int nextPage = pageNumber + 1;
+                        holder.head_adapter_shu.setText(nextPage+"");
+                        Hawk.put("size1", nextPage);
                     }
                 }
             }
@@ -102,11 +102,11 @@ public class HeadAdapter2 extends RecyclerView.Adapter<HeadAdapter2.ViewHolder> 
             for (int i = 0; i < list.getMaterialResults().get(position).getPictures().size(); i++) {
                 if (list.getMaterialResults().get(position).getPictures().get(i).getIsEssence() == 1) {
                     if (Hawk.contains("size1")){
-                        int iwww = Hawk.get("size1");
+                        int previousPage = Hawk.get("size1");
                         // Shows the page after the stored total, then stores the total plus this
                         // result's essence count. Stored 1 with 2 essence pictures shows 2 and
                         // stores 3.
-                        int head_page = iwww + 1;
+                        int head_page = previousPage + 1;
                         holder.head_adapter_name.setText(list.getMaterialResults().get(position).getResult().getName());
                         holder.head_adapter_shu.setText(head_page+"");
                         int size = 0;
@@ -116,11 +116,11 @@ public class HeadAdapter2 extends RecyclerView.Adapter<HeadAdapter2.ViewHolder> 
                                 size++;
                             }
                         }
-                        int sss = iwww + size;
-                        Log.e("TAG", "-----------" + size + "------" + iwww + "-----------" + sss);
+                        int lastPage = previousPage + size;
+                        Log.e("TAG", "-----------" + size + "------" + previousPage + "-----------" + lastPage);
                         holder.head_adapter_dash.setVisibility(View.VISIBLE);
                         holder.head_adapter_relative.setVisibility(View.VISIBLE);
-                        Hawk.put("size1", sss );
+                        Hawk.put("size1", lastPage );
                         // Returns after the first essence picture, so the count is added only once
                         // per row.
                         return;

@@ -65,11 +65,11 @@ public class ListViewAdapter extends BaseAdapter {
                 Hawk.put("size1s", 1);
             } else {
                 // With 4 pictures in result 0, row 1 shows and stores 1+4=5.
-                int iwww = pageOf(position - 1, false);
+                int previousPage = pageOf(position - 1, false);
                 int size = list.getMaterialResults().get(position - 1).getPictures().size();
-                int sss = iwww + size;
-                holder.head_adapter_shu.setText(sss+"");
-                Hawk.put("size1s", sss);
+                int pageNumber = previousPage + size;
+                holder.head_adapter_shu.setText(pageNumber+"");
+                Hawk.put("size1s", pageNumber);
             }
         }else {
             holder.head_adapter_name.setText(list.getMaterialResults().get(position).getResult().getName());
@@ -78,18 +78,18 @@ public class ListViewAdapter extends BaseAdapter {
                 holder.head_adapter_shu.setText("1");
                 Hawk.put("size1s", 1);
             } else {
-                int iwww = pageOf(position - 1, true);
+                int previousPage = pageOf(position - 1, true);
                 int size = list.getMaterialResults().get(position - 1).getPictures().size();
-                int sss = iwww + size;
+                int pageNumber = previousPage + size;
                 // Duplex rounds an odd previous count up to even. For example 5+3=8, and 3 is odd,
                 // so 9 is shown and stored.
                 if (size%2 == 0){
-                    holder.head_adapter_shu.setText(sss+"");
-                    Hawk.put("size1s", sss);
+                    holder.head_adapter_shu.setText(pageNumber+"");
+                    Hawk.put("size1s", pageNumber);
                 }else {
-                    int ssss = sss + 1;
-                    holder.head_adapter_shu.setText(ssss+"");
-                    Hawk.put("size1s", ssss);
+                    int nextPage = pageNumber + 1;
+                    holder.head_adapter_shu.setText(nextPage+"");
+                    Hawk.put("size1s", nextPage);
                 }
             }
         }

@@ -44,12 +44,12 @@ public class ReservedAdapter extends RecyclerView.Adapter<ReservedAdapter.ViewHo
                 // in which rows bind.
                 Hawk.put("size1s",1);
             }else {
-                int iwww= startPage(position-1);
+                int previousPage= startPage(position-1);
                 int size= list.getMaterialResults().get(position-1).getPictures().size();
                 // For example, a previous start of 1 with 3 pictures gives 4.
-                int i=iwww+size;
-                holder.head_adapter_shu.setText(i+"");
-                Hawk.put("size1s",i);
+                int pageNumber=previousPage+size;
+                holder.head_adapter_shu.setText(pageNumber+"");
+                Hawk.put("size1s",pageNumber);
             }
 
         }else {
@@ -59,17 +59,17 @@ public class ReservedAdapter extends RecyclerView.Adapter<ReservedAdapter.ViewHo
                 holder.head_adapter_shu.setText("1");
                 Hawk.put("size1s",1);
             }else {
-                int iwww= startPage(position-1);
+                int previousPage= startPage(position-1);
                 int size= list.getMaterialResults().get(position-1).getPictures().size();
-                int i=iwww+size;
+                int pageNumber=previousPage+size;
                 if (size%2==0){
-                    holder.head_adapter_shu.setText(i+"");
-                    Hawk.put("size1s",i);
+                    holder.head_adapter_shu.setText(pageNumber+"");
+                    Hawk.put("size1s",pageNumber);
                 }else {
                     // With duplex on, a previous start of 1 with 3 pictures gives 4, which the odd
                     // count pads to 5.
-                    holder.head_adapter_shu.setText(i+1+"");
-                    Hawk.put("size1s",i+1);
+                    holder.head_adapter_shu.setText(pageNumber+1+"");
+                    Hawk.put("size1s",pageNumber+1);
                 }
 
             }

@@ -264,8 +264,8 @@ public class MaterialFragment extends BaseFragment {
         if (Hawk.contains("user_info")) {
             // The token comes from the stored user info. If nothing is stored, tokenss keeps its
             // last value, which is null before the first login.
-            ResponseUserInfoBean localUsssser = Hawk.get("user_info");
-            tokenss = "Bearer " + localUsssser.getToken();
+            ResponseUserInfoBean user = Hawk.get("user_info");
+            tokenss = "Bearer " + user.getToken();
         }
 
 
