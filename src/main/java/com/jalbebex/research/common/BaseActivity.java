@@ -9,7 +9,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
@@ -167,8 +166,6 @@ public abstract class BaseActivity extends SupportActivity {
         // The last argument makes the window focusable, so it takes key input while shown.
         loadingWindow = new PopupWindow(contentView, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, true);
         loadingWindow.setContentView(contentView);
-        int width = contentView.getMeasuredWidth();
-        int height = contentView.getMeasuredHeight();
         int[] location = new int[2];
         contentView.getLocationOnScreen(location);
         loadingWindow.setFocusable(true);
@@ -179,7 +176,6 @@ public abstract class BaseActivity extends SupportActivity {
         loadingWindow.setOutsideTouchable(true);
         // NO_GRAVITY with offsets 0,0 places the window at the top-left of the screen.
         loadingWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, 0);
-        ProgressBar bar = (ProgressBar) contentView.findViewById(R.id.progressBar);
     }
 
 
