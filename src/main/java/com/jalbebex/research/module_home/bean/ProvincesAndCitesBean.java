@@ -2,6 +2,7 @@ package com.jalbebex.research.module_home.bean;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.jalbebex.research.module_home.adapter.EmployerProvinceAdapter;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class ProvincesAndCitesBean {
 
         @Override
         public int getItemType() {
-            return 0;
+            return EmployerProvinceAdapter.TYPE_LEVEL_PROVINCE;
         }
 
         public static class CitysBean implements MultiItemEntity {
@@ -47,7 +48,7 @@ public class ProvincesAndCitesBean {
 
             @Override
             public int getItemType() {
-                return 2;
+                return EmployerProvinceAdapter.TYPE_LEVEL_CITY;
             }
         }
     }

@@ -1588,8 +1588,7 @@ public class GeneratePDFActivitys extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 1233:
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // The edited cover goes into listBean, which getdata rebuilds every page from.
                     listBean.setName(data.getStringExtra("biaoti"));
                     listBean.setAuthor(data.getStringExtra("shenqingren"));

@@ -27,8 +27,7 @@ public class SPUtils {
     private static Map<String, String> map = new HashMap<>();
 
     public static void init(Context context){
-        // Mode 0 is Context.MODE_PRIVATE.
-        sharedPreferences = context.getSharedPreferences("preference_local_quickwis_base", 0);
+        sharedPreferences = context.getSharedPreferences("preference_local_quickwis_base", Context.MODE_PRIVATE);
     }
 
     public static String remove(String key){
