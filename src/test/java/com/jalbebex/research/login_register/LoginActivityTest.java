@@ -37,10 +37,7 @@ public class LoginActivityTest {
     @Test
     public void logInWithTheCodeTheServerSentStoresTheUserAndCloses() {
         String mobile = "13300000401";
-        registered(mobile);
-        type(R.id.login_input_tel, mobile);
-        Wait.click(login.findViewById(R.id.login_get_code));
-        Wait.until("code sent", () -> StandIn.lastCode(mobile) != null);
+        codeSentTo(mobile);
 
         type(R.id.login_input_code, StandIn.lastCode(mobile));
         Wait.click(login.findViewById(R.id.login_btn));
@@ -54,10 +51,7 @@ public class LoginActivityTest {
     @Test
     public void aWrongCodeIsRefusedAndReported() {
         String mobile = "13300000402";
-        registered(mobile);
-        type(R.id.login_input_tel, mobile);
-        Wait.click(login.findViewById(R.id.login_get_code));
-        Wait.until("code sent", () -> StandIn.lastCode(mobile) != null);
+        codeSentTo(mobile);
 
         type(R.id.login_input_code, StandIn.lastCode(mobile).equals("000000") ? "111111" : "000000");
         Wait.click(login.findViewById(R.id.login_btn));
@@ -71,10 +65,7 @@ public class LoginActivityTest {
     @Test
     public void aLoginTappedBeforeTheAreaCodesArriveGoesThrough() {
         String mobile = "13300000404";
-        registered(mobile);
-        type(R.id.login_input_tel, mobile);
-        Wait.click(login.findViewById(R.id.login_get_code));
-        Wait.until("code sent", () -> StandIn.lastCode(mobile) != null);
+        codeSentTo(mobile);
 
         // a second login screen, tapped before it is drawn (so before its area codes are handled), then drawn
         ActivityController<LoginActivity> early = Robolectric.buildActivity(LoginActivity.class).create().start().resume();
@@ -103,6 +94,14 @@ public class LoginActivityTest {
     private void registered(String mobile) {
         StandIn.logIn(mobile, "登录用户");
         Hawk.delete(Contants.KEY_USER_INFO);
+    }
+
+    /** a registered user, logged out, who asked this screen for a code */
+    private void codeSentTo(String mobile) {
+        registered(mobile);
+        type(R.id.login_input_tel, mobile);
+        Wait.click(login.findViewById(R.id.login_get_code));
+        Wait.until("code sent", () -> StandIn.lastCode(mobile) != null);
     }
 
     private void type(int id, String text) {
