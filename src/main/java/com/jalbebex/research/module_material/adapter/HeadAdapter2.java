@@ -51,10 +51,7 @@ public class HeadAdapter2 extends RecyclerView.Adapter<HeadAdapter2.ViewHolder> 
                 } else {
                     // Starts from 1 plus the pictures of results before the previous one. With 3
                     // pictures in result 0, row 1 shows 1+3=4.
-                    int previousPage = 1;
-                    for (int k = 0; k < position - 1; k++) {
-                        previousPage += list.getMaterialResults().get(k).getPictures().size();
-                    }
+                    int previousPage = list.startPage(position - 1);
                     int size = list.getMaterialResults().get(position - 1).getPictures().size();
                     int pageNumber = previousPage + size;
                     holder.head_adapter_shu.setText(pageNumber+"");
@@ -68,11 +65,7 @@ public class HeadAdapter2 extends RecyclerView.Adapter<HeadAdapter2.ViewHolder> 
                     holder.head_adapter_shu.setText("1");
                     Hawk.put("size1", 1);
                 } else {
-                    int previousPage = 1;
-                    for (int k = 0; k < position - 1; k++) {
-                        int count = list.getMaterialResults().get(k).getPictures().size();
-                        previousPage += count + count % 2;
-                    }
+                    int previousPage = list.startPage(position - 1);
                     int size = list.getMaterialResults().get(position - 1).getPictures().size();
                     int pageNumber = previousPage + size;
                     // In duplex mode an odd picture count is rounded up to a whole sheet. For
@@ -109,13 +102,7 @@ public class HeadAdapter2 extends RecyclerView.Adapter<HeadAdapter2.ViewHolder> 
                         int head_page = previousPage + 1;
                         holder.head_adapter_name.setText(list.getMaterialResults().get(position).getResult().getName());
                         holder.head_adapter_shu.setText(head_page+"");
-                        int size = 0;
-                        for (int j = 0; j < list.getMaterialResults().get(position).getPictures().size(); j++) {
-                            int isEssence = list.getMaterialResults().get(position).getPictures().get(j).getIsEssence();
-                            if (isEssence == 1) {
-                                size++;
-                            }
-                        }
+                        int size = essenceCount(position);
                         int lastPage = previousPage + size;
                         Log.e("TAG", "-----------" + size + "------" + previousPage + "-----------" + lastPage);
                         holder.head_adapter_dash.setVisibility(View.VISIBLE);

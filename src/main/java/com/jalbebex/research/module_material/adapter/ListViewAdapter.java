@@ -65,7 +65,7 @@ public class ListViewAdapter extends BaseAdapter {
                 Hawk.put("size1s", 1);
             } else {
                 // With 4 pictures in result 0, row 1 shows and stores 1+4=5.
-                int previousPage = pageOf(position - 1, false);
+                int previousPage = list.startPage(position - 1);
                 int size = list.getMaterialResults().get(position - 1).getPictures().size();
                 int pageNumber = previousPage + size;
                 holder.head_adapter_shu.setText(pageNumber+"");
@@ -78,7 +78,7 @@ public class ListViewAdapter extends BaseAdapter {
                 holder.head_adapter_shu.setText("1");
                 Hawk.put("size1s", 1);
             } else {
-                int previousPage = pageOf(position - 1, true);
+                int previousPage = list.startPage(position - 1);
                 int size = list.getMaterialResults().get(position - 1).getPictures().size();
                 int pageNumber = previousPage + size;
                 // Duplex rounds an odd previous count up to even. For example 5+3=8, and 3 is odd,
@@ -95,14 +95,5 @@ public class ListViewAdapter extends BaseAdapter {
         }
 
         return convertView;
-    }
-
-    private int pageOf(int position, boolean duplex) {
-        int page = 1;
-        for (int i = 0; i < position; i++) {
-            int size = list.getMaterialResults().get(i).getPictures().size();
-            page += (duplex && size % 2 != 0) ? size + 1 : size;
-        }
-        return page;
     }
 }

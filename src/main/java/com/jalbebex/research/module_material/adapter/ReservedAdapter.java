@@ -44,7 +44,7 @@ public class ReservedAdapter extends RecyclerView.Adapter<ReservedAdapter.ViewHo
                 // in which rows bind.
                 Hawk.put("size1s",1);
             }else {
-                int previousPage= startPage(position-1);
+                int previousPage= list.startPage(position-1);
                 int size= list.getMaterialResults().get(position-1).getPictures().size();
                 // For example, a previous start of 1 with 3 pictures gives 4.
                 int pageNumber=previousPage+size;
@@ -59,7 +59,7 @@ public class ReservedAdapter extends RecyclerView.Adapter<ReservedAdapter.ViewHo
                 holder.head_adapter_shu.setText("1");
                 Hawk.put("size1s",1);
             }else {
-                int previousPage= startPage(position-1);
+                int previousPage= list.startPage(position-1);
                 int size= list.getMaterialResults().get(position-1).getPictures().size();
                 int pageNumber=previousPage+size;
                 if (size%2==0){
@@ -78,18 +78,6 @@ public class ReservedAdapter extends RecyclerView.Adapter<ReservedAdapter.ViewHo
 
 
 
-    }
-
-    private int startPage(int position) {
-        int start = 1;
-        for (int k = 0; k < position; k++) {
-            int size = list.getMaterialResults().get(k).getPictures().size();
-            start += size;
-            if (list.getDuplexPrint() != 0 && size % 2 != 0) {
-                start++;
-            }
-        }
-        return start;
     }
 
     @Override

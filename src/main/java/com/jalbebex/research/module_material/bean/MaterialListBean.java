@@ -103,6 +103,19 @@ public class MaterialListBean {
             return materialResults;
         }
 
+        /**
+         * The page the given result starts on: 1 plus the pictures of the results before it. With
+         * duplexPrint on, an odd count is padded to a whole sheet.
+         */
+        public int startPage(int result) {
+            int page = 1;
+            for (int i = 0; i < result; i++) {
+                int size = materialResults.get(i).getPictures().size();
+                page += duplexPrint != 0 ? size + size % 2 : size;
+            }
+            return page;
+        }
+
         //材料中的一个成果及其页面图片
         public static class MaterialResultsBean implements Serializable {
             private int id;
