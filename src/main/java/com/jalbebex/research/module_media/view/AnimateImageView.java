@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.jalbebex.research.R;
 
-import java.io.IOException;
+import com.jalbebex.research.module_media.helper.FileUtils;
 import java.io.InputStream;
 
 /**
@@ -62,7 +62,7 @@ public class AnimateImageView extends View {
             try {
                 movie = Movie.decodeStream(is);//流对象转化为空间所需要数据
             } finally {
-                closeQuietly(is);
+                FileUtils.close(is);
             }
         }
     }
@@ -111,17 +111,9 @@ public class AnimateImageView extends View {
         try {
             movie = Movie.decodeStream(inputStream);
         } finally {
-            closeQuietly(inputStream);
+            FileUtils.close(inputStream);
         }
         requestLayout();
-    }
-
-    private static void closeQuietly(InputStream stream) {
-        try {
-            stream.close();
-        } catch (IOException ignored) {
-            // 关闭失败时忽略
-        }
     }
 
     @Override
