@@ -119,6 +119,15 @@ public class CaptureCommitActivity extends BaseCaptureActivity implements View.O
         startActivityForResult(in, 1);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The page taken from the add tile comes back as PATH and joins the grid before that tile.
+        if (1 == requestCode && RESULT_OK == resultCode && data != null) {
+            selectAdapter.add(data.getStringExtra("extra.quickwis.Academe.PATH"));
+        }
+    }
+
     private void showGalleryDialog(String tag) {
         galleryDialog = new EditableGalleryDialog();
         galleryDialog.setImageList(selectAdapter.getData(), tag);

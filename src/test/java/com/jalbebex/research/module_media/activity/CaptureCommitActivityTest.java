@@ -61,6 +61,15 @@ public class CaptureCommitActivityTest {
         // the camera opens for a single page: no submit button of its own
         CaptureFrameActivity camera = Robolectric.buildActivity(CaptureFrameActivity.class, capture.intent).setup().get();
         assertEquals(View.GONE, camera.findViewById(R.id.capture_preview_submit).getVisibility());
+
+        // the page it hands back joins the grid before the add tile
+        File third = PageImages.write(new File(Environment.getExternalStorageDirectory(), "DCIM/Acagrid/5-5.png"), 60, 80, null);
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra.quickwis.Academe.PATH", third.getAbsolutePath()));
+        assertEquals(4, grid.getAdapter().getItemCount());
+        PageImages.waitFor(() -> grid.findViewHolderForAdapterPosition(2) != null);
+        assertEquals(third.getAbsolutePath(), grid.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.adapter_image).getTag(R.id.adapter_image));
     }
 
     @Test
