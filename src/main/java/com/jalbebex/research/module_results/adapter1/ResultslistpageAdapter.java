@@ -170,9 +170,8 @@ public class ResultslistpageAdapter extends RecyclerView.Adapter<Resultslistpage
         });
 
         List<PostResultPictureBean> pictures = list6.get(position).getPictures();
-            // The icon is visible only when pictures is non-null and empty. A null or non-empty
-            // list hides it.
-            if (pictures != null && pictures.isEmpty()){
+            // The attachment icon shows only for a result with pictures.
+            if (pictures != null && !pictures.isEmpty()){
                 holder.related_fujian.setVisibility(View.VISIBLE);
             }
             else{

@@ -16,6 +16,7 @@ import com.jalbebex.research.module_results.activity.UploadPaperResultsActivity;
 import com.jalbebex.research.module_results.bean.AssociationBean;
 import com.jalbebex.research.module_results.bean.InfoAuthorBean;
 import com.jalbebex.research.module_results.bean.PostResultBean;
+import com.jalbebex.research.module_results.bean.PostResultPictureBean;
 import com.orhanobut.hawk.Hawk;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -65,6 +66,9 @@ public class ResultslistpageActivityTest {
         InfoAuthorBean author = new InfoAuthorBean();
         author.setEditor("郑一");
         one.setEditors(new ArrayList<>(Arrays.asList(author)));
+        PostResultPictureBean picture = new PostResultPictureBean();
+        picture.setPicUrl("/resource/group1/M00/cell.jpg");
+        one.setPictures(new ArrayList<>(Arrays.asList(picture)));
         one = StandIn.add("results", mobile, one, PostResultBean.class);
         PostResultBean two = StandIn.add("results", mobile, Screens.result("基因论文", 2, "论文"), PostResultBean.class);
         StandIn.add("results", mobile, Screens.result("一项专利", 5, "专利"), PostResultBean.class);
@@ -73,6 +77,9 @@ public class ResultslistpageActivityTest {
         final RecyclerView rows = page.findViewById(R.id.resultslistpage_recycler);
         Wait.until("results listed", () -> rows.getAdapter().getItemCount() == 2);
         assertEquals("郑一", text(Screens.row(rows, R.id.item_of_result_title_iv, "细胞论文"), R.id.item_of_result_authors_iv));
+        // the attachment mark: on the row with a picture only
+        assertEquals(View.VISIBLE, Screens.row(rows, R.id.item_of_result_title_iv, "细胞论文").findViewById(R.id.related_fujian).getVisibility());
+        assertEquals(View.GONE, Screens.row(rows, R.id.item_of_result_title_iv, "基因论文").findViewById(R.id.related_fujian).getVisibility());
 
         // search by name (the keyboard's search action)
         EditText search = page.findViewById(R.id.resultslistpage_search);
