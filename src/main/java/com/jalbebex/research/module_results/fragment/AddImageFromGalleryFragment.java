@@ -504,7 +504,8 @@ public class AddImageFromGalleryFragment extends BaseFragment {
                         EventBus.getDefault().postSticky(postPictures);
 
 
-                        // The caijian directory is cleared on success and also on failure.
+                        // The caijian directory is cleared on success only; a failed upload keeps the
+                        // local images.
                         File file =new File( Environment.getExternalStorageDirectory() + "/yikeyan/caijian");
                         BitmapUtils.deleteFiletwo(file);
                     }
@@ -526,8 +527,6 @@ public class AddImageFromGalleryFragment extends BaseFragment {
                         } else {
                             ToastUtils.showShort("多图上传");
                         }
-                        File file =new File( Environment.getExternalStorageDirectory() + "/yikeyan/caijian");
-                        BitmapUtils.deleteFiletwo(file);
                     }
                 }));
     }

@@ -19,20 +19,26 @@ import com.jalbebex.research.module_results.bean.PostResultBean;
 import com.jalbebex.research.module_results.bean.PostResultPictureBean;
 import com.orhanobut.hawk.Hawk;
 
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
 
@@ -60,14 +66,7 @@ public class AddImageFromGalleryFragmentTest {
         String mobile = "13300000741";
         StandIn.logIn(mobile, "陈一");
         picture("p1.jpg");
-        MainActivity main = Screens.resultsTab();
-        Wait.click(main.findViewById(R.id.result_longpass));
-        Activity chooser = Robolectric.buildActivity(com.jalbebex.research.module_results.activity.UploadResultsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        Wait.click(Screens.row((RecyclerView) chooser.findViewById(R.id.results_list_rv), R.id.item_results_name, "其他成果")
-                .findViewById(R.id.item_results_folder_layout));
-        UploadOtherResultsActivity form = Robolectric.buildActivity(UploadOtherResultsActivity.class,
-                shadowOf(chooser).getNextStartedActivity()).setup().get();
+        UploadOtherResultsActivity form = newOtherResult();
         RecyclerView grid = form.findViewById(R.id.add_image_recycler_view);
         Screens.settle();
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -87,6 +86,40 @@ public class AddImageFromGalleryFragmentTest {
             assertNotNull(p.getPicUrl(), StandIn.file(p.getPicUrl()));
         }
         assertTrue(!taken.exists() || taken.list().length == 0);
+    }
+
+    @Test
+    public void aFailedUploadKeepsTheTakenPictures() throws Exception {
+        StandIn.logIn("13300000744", "陈三");
+        UploadOtherResultsActivity form = newOtherResult();
+        Screens.settle();
+        File p = picture("p4.jpg");
+        capture(form, (RecyclerView) form.findViewById(R.id.add_image_recycler_view), p);
+        ((EditText) form.findViewById(R.id.other_input_name_et)).setText("没传上的成果");
+        // the network fails while the pictures go up: the first request made from here on
+        AtomicBoolean failing = new AtomicBoolean(true);
+        RxJavaPlugins.setOnObservableAssembly(o -> failing.getAndSet(false) ? Observable.error(new SocketTimeoutException("timeout")) : o);
+        try {
+            Wait.click(form.findViewById(R.id.save_as_draft));
+            Screens.settle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+
+        assertEquals("多图上传", ShadowToast.getTextOfLatestToast());
+        assertTrue(p.exists());
+    }
+
+    /** the results tab's add button, the type chooser, the form of 其他成果 */
+    private static UploadOtherResultsActivity newOtherResult() {
+        MainActivity main = Screens.resultsTab();
+        Wait.click(main.findViewById(R.id.result_longpass));
+        Activity chooser = Robolectric.buildActivity(com.jalbebex.research.module_results.activity.UploadResultsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Wait.click(Screens.row((RecyclerView) chooser.findViewById(R.id.results_list_rv), R.id.item_results_name, "其他成果")
+                .findViewById(R.id.item_results_folder_layout));
+        return Robolectric.buildActivity(UploadOtherResultsActivity.class,
+                shadowOf(chooser).getNextStartedActivity()).setup().get();
     }
 
     @Test
