@@ -321,6 +321,14 @@ public class GeneratePDFActivitys extends BaseActivity {
      * go in the intent.
      */
     private void getJump() {
+        // A page that could not be written (saveBitmap gives null) ends the run here, so the
+        // upload screen gets no missing page; a later tap starts again from an empty list.
+        if (imagelist.contains(null)) {
+            imagelist.clear();
+            LoadingCustom.dismissprogress();
+            ToastUtils.getInstance().showTextToast(activity, getString(R.string.storage_deny));
+            return;
+        }
         Hawk.put("image_address", imagelist);
         Intent intent = new Intent(activity, UploadPdfActivity.class);
         intent.putExtra("generate", listBean);

@@ -188,6 +188,25 @@ public class UploadPdfActivityTest {
     }
 
     @Test
+    public void aPreviewPageThatCannotBeSavedStopsBeforeTheUploadScreen() throws Exception {
+        int paper = Screens.addResult(mobile, 2, "论文一", 1);
+        int id = Screens.addMaterial(mobile, "存不下的材料", paper).get("id").getAsInt();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneratePDFActivitys.class);
+        intent.putExtra("generate", new Gson().fromJson(Screens.material(id), MaterialListBean.ListBean.class));
+        intent.putExtra("type", 1);
+        GeneratePDFActivitys preview = Robolectric.buildActivity(GeneratePDFActivitys.class, Screens.parcelled(intent)).setup().get();
+        Screens.settle();
+        // a file where the pages' folder should be: no page can be written
+        File pages = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dskqxt/pic");
+        assertTrue(pages.getParentFile().mkdirs() && pages.createNewFile());
+
+        preview.findViewById(R.id.generatePDF_fenerates).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(null, shadowOf(preview).getNextStartedActivity());
+        assertEquals(preview.getString(R.string.storage_deny), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aPageTheCompressorCannotWriteIsUploadedAsItIs() throws Exception {
         int paper = Screens.addResult(mobile, 2, "论文一", 1);
         final int id = Screens.addMaterial(mobile, "原图材料", paper).get("id").getAsInt();
