@@ -82,7 +82,7 @@ public class HeadAdapter2 extends RecyclerView.Adapter<HeadAdapter2.ViewHolder> 
             }
         } else {
             // Essence mode numbers only pictures flagged isEssence == 1. A result without any such
-            // picture sets no text here.
+            // picture hides its row.
             int before = 0;
             for (int k = 0; k < position; k++) {
                 before += essenceCount(k);
@@ -123,6 +123,7 @@ public class HeadAdapter2 extends RecyclerView.Adapter<HeadAdapter2.ViewHolder> 
                     }
                 }
             }
+            holder.head_adapter_relative.setVisibility(View.GONE);
         }
 
     }

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.jalbebex.research.MainActivity;
 import com.jalbebex.research.R;
 import com.jalbebex.research.StandIn;
 import com.jalbebex.research.module_material.Screens;
+import com.jalbebex.research.module_material.adapter.HeadAdapter2;
 import com.jalbebex.research.module_material.bean.MaterialListBean;
 
 import org.junit.Before;
@@ -260,6 +262,20 @@ public class GeneratePDFActivitysTest {
         setting(preview, R.id.pdf_popup_setting_essence);
         Screens.waitFor("essence kept", () -> Screens.material(id).get("essence").getAsInt() == 1);
         assertEquals(Arrays.asList("论文一 1", "论文二 4", "论文三 6"), directory(preview, 1, 1));
+    }
+
+    @Test
+    public void anEssenceDirectoryRowReusedForAResultWithoutEssencePicturesIsHidden() {
+        MaterialListBean.ListBean material = new Gson().fromJson("{\"essence\":1,\"materialResults\":["
+                + "{\"result\":{\"name\":\"论文一\"},\"pictures\":[{\"isEssence\":1}]},"
+                + "{\"result\":{\"name\":\"论文二\"},\"pictures\":[{\"isEssence\":0}]}]}", MaterialListBean.ListBean.class);
+        RecyclerView.Adapter adapter = new HeadAdapter2(RuntimeEnvironment.getApplication(), material);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("论文一", ((TextView) row.itemView.findViewById(R.id.head_adapter_name)).getText().toString());
+        // the same row scrolled on to the result without essence pictures
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.getVisibility());
     }
 
     /** n results of one picture each, named 成果01.. */
