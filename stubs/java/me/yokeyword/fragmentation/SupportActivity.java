@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Fragmentation library (me.yokeyword.fragmentation), which no registry here serves.
- * Only the members the app calls: root fragments in a container, show/hide switching and back handling.
+ * Only the members the app calls: root fragments in a container, finding them again after a restore,
+ * show/hide switching and back handling.
  */
 package me.yokeyword.fragmentation;
 
@@ -31,6 +32,12 @@ public class SupportActivity extends AppCompatActivity {
             }
         }
         ft.commitNowAllowingStateLoss();
+    }
+
+    /** The fragment of this class that the activity holds (its tag is the class name), or null. */
+    @SuppressWarnings("unchecked")
+    public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
+        return (T) getSupportFragmentManager().findFragmentByTag(fragmentClass.getName());
     }
 
     /** Shows one fragment and hides the other. */

@@ -39,10 +39,15 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        fragments = new SupportFragment[]{HomeFragment.newInstance(), ResearchesFragment.newInstance(),
-                ResultsFragment.newInstance(), MaterialFragment.newInstance()};
         current = tabFromIntent(getIntent());
-        loadMultipleRootFragment(R.id.main_container, current, fragments);
+        // After a restore the tabs' fragments are back already; new ones would lie over them.
+        fragments = new SupportFragment[]{findFragment(HomeFragment.class), findFragment(ResearchesFragment.class),
+                findFragment(ResultsFragment.class), findFragment(MaterialFragment.class)};
+        if (fragments[0] == null) {
+            fragments = new SupportFragment[]{HomeFragment.newInstance(), ResearchesFragment.newInstance(),
+                    ResultsFragment.newInstance(), MaterialFragment.newInstance()};
+            loadMultipleRootFragment(R.id.main_container, current, fragments);
+        }
         tabs = findViewById(R.id.main_tabs);
         tabs.check(TAB_IDS[current]);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
