@@ -366,7 +366,6 @@ public class CameraFroyoHelper {
         if (camera != null) {
             try {
                 Camera.Parameters parameters = camera.getParameters();
-                // The touch point is scaled against the preview size, not the view size.
                 Rect focusRect = calculateFocusArea(event.getX(), event.getY(), parameters.getPreviewSize());
                 List<Camera.Area> meteringAreas = new ArrayList<Camera.Area>();
                 // 1000 is the highest weight Camera.Area accepts. The same single area is used for
@@ -438,10 +437,11 @@ public class CameraFroyoHelper {
     private Rect calculateFocusArea(float x, float y, Camera.Size previewRect) {
         // The area side is 450 units in the camera's -1000..1000 coordinate space.
         int bufferi = Float.valueOf(450).intValue();
-        // Rotates the touch 90 degrees into sensor space and maps it to -1000..1000. Example: on a
-        // preview width of 640, y=320 gives x1 0, and on height 480, x=0 gives y1 1000.
-        int y1 = (int) (1000 - x / previewRect.height * 2000);
-        int x1 = (int) (y / previewRect.width * 2000 - 1000);
+        // Rotates the touch 90 degrees into sensor space and maps it to -1000..1000. The touch is in
+        // the full-screen preview's pixels, so it is scaled by the screen size. Example: on a
+        // 1080x1920 screen, y=960 gives x1 0, and x=0 gives y1 1000.
+        int y1 = (int) (1000 - x / screenWidth * 2000);
+        int x1 = (int) (y / screenHeight * 2000 - 1000);
         // Example: x1=900 gives left 675 and right 1125, clamped to 1000. right is built from the
         // clamped left, so the width stays 450 unless it reaches the 1000 edge.
         int left = clampFocus(x1 - bufferi / 2, -1000);

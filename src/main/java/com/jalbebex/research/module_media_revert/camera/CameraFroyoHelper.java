@@ -235,10 +235,11 @@ public class CameraFroyoHelper {
         // Side length is 300 * coefficient; with 1.5 that is 450 units of the -1000..1000 camera
         // space.
         int length = Float.valueOf(300f * coefficient).intValue();
-        // Touch points are rotated 90 degrees into sensor space and divided by the preview size.
-        // E.g. y=640 on a preview width of 1280 maps to 0, giving left -225 and right 225.
-        int top = (int) (1000 - (x / size.height) * 2000);
-        int left = clamp((int) ((y / size.width) * 2000 - 1000) - length / 2, -1000, 1000);
+        // Touch points are rotated 90 degrees into sensor space and divided by the screen size,
+        // which the preview fills. E.g. y=960 on a 1920 high screen maps to 0, giving left -225
+        // and right 225.
+        int top = (int) (1000 - (x / screenWidth) * 2000);
+        int left = clamp((int) ((y / screenHeight) * 2000 - 1000) - length / 2, -1000, 1000);
         int right = clamp(left + length, -1000, 1000);
         int bottom = clamp(top - length / 2, -1000, 1000);
         int result = clamp(length + bottom, -1000, 1000);

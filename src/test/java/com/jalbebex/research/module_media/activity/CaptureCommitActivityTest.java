@@ -2,14 +2,22 @@ package com.jalbebex.research.module_media.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.jalbebex.research.R;
+import com.jalbebex.research.module_media.base.CameraFroyoFragment;
 import com.jalbebex.research.module_media.dialog.EditableGalleryDialog;
 import com.jalbebex.research.module_media.dialog.ModelTypeDialog;
 import com.jalbebex.research.module_media_revert.PageImages;
@@ -19,7 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -70,6 +81,30 @@ public class CaptureCommitActivityTest {
         PageImages.waitFor(() -> grid.findViewHolderForAdapterPosition(2) != null);
         assertEquals(third.getAbsolutePath(), grid.findViewHolderForAdapterPosition(2).itemView
                 .findViewById(R.id.adapter_image).getTag(R.id.adapter_image));
+    }
+
+    @Test
+    public void theCameraFocusesWhereTheScreenWasTouched() {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptureFrameActivity.class)
+                .putExtra("extra.quickwis.Academe.Document.MODE", 20);
+        CaptureFrameActivity camera = Robolectric.buildActivity(CaptureFrameActivity.class, intent).setup().get();
+        CameraFroyoFragment fragment = (CameraFroyoFragment) camera.instance();
+        SurfaceView surface = (SurfaceView) ((ViewGroup) fragment.getView()).getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+
+        // a tap at the screen's bottom left: the sensor, a quarter turn away, focuses at its bottom right
+        View preview = camera.findViewById(R.id.capture_preview_frame);
+        float y = camera.getResources().getDisplayMetrics().heightPixels - 1;
+        long now = SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 0, y, 0));
+        Camera device = ReflectionHelpers.getField(fragment.getCameraFroyoHelper(), "camera");
+        Rect area = device.getParameters().getFocusAreas().get(0).rect;
+        assertEquals(1000, area.right);
+        assertEquals(1000, area.bottom);
     }
 
     @Test

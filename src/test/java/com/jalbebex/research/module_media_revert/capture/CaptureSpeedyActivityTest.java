@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -139,6 +140,28 @@ public class CaptureSpeedyActivityTest {
         shadowOf(camera).invokePreviewCallback(frame);
         PageImages.waitFor(() -> true);
         assertNull(edgeView.getLiveEdgeQuad());
+    }
+
+    @Test
+    public void aTapFocusesTheCameraWhereTheScreenWasTouched() {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ActivityController<CaptureSpeedyActivity> controller = openFromResultForm();
+        CaptureSpeedyFragment fragment = (CaptureSpeedyFragment) controller.get().getContentFragment();
+        SurfaceView surface = (SurfaceView) ((ViewGroup) fragment.getView()).getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        Camera camera = ReflectionHelpers.getField(fragment.getCameraFroyoHelper(), "camera");
+
+        // a tap at the screen's bottom left: the sensor, a quarter turn away, focuses at its bottom right
+        View preview = controller.get().findViewById(R.id.basic_view_indicator);
+        float y = controller.get().getResources().getDisplayMetrics().heightPixels - 1;
+        long now = SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 0, y, 0));
+        Rect area = camera.getParameters().getFocusAreas().get(0).rect;
+        assertEquals(1000, area.right);
+        assertEquals(1000, area.bottom);
     }
 
     /** An NV21 preview frame: grey ground, a bright page (a quad) in the middle. */
