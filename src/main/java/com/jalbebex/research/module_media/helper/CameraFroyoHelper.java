@@ -366,7 +366,7 @@ public class CameraFroyoHelper {
         if (camera != null) {
             try {
                 Camera.Parameters parameters = camera.getParameters();
-                Rect focusRect = calculateFocusArea(event.getX(), event.getY(), parameters.getPreviewSize());
+                Rect focusRect = calculateFocusArea(event.getX(), event.getY());
                 List<Camera.Area> meteringAreas = new ArrayList<Camera.Area>();
                 // 1000 is the highest weight Camera.Area accepts. The same single area is used for
                 // both focus and metering.
@@ -430,11 +430,9 @@ public class CameraFroyoHelper {
      *            触摸点的X坐标.
      * @param y
      *            触摸点的Y坐标.
-     * @param previewRect
-     *            预览尺寸.
      * @return 区域大小（Rect中方法的参数）.
      */
-    private Rect calculateFocusArea(float x, float y, Camera.Size previewRect) {
+    private Rect calculateFocusArea(float x, float y) {
         // The area side is 450 units in the camera's -1000..1000 coordinate space.
         int bufferi = Float.valueOf(450).intValue();
         // Rotates the touch 90 degrees into sensor space and maps it to -1000..1000. The touch is in

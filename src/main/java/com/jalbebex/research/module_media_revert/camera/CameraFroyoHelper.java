@@ -212,7 +212,7 @@ public class CameraFroyoHelper {
         if (camera != null) {
             try {
                 Camera.Parameters params = camera.getParameters();
-                Rect focusRect = calculateFocusRect(event.getX(),event.getY(),1.5f, params.getPreviewSize());
+                Rect focusRect = calculateFocusRect(event.getX(),event.getY(),1.5f);
                 List<Camera.Area> meteringAreas = new ArrayList<Camera.Area>();
                 meteringAreas.add(new Camera.Area(focusRect, 1000));
                 params.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
@@ -231,7 +231,7 @@ public class CameraFroyoHelper {
     }
 
     //根据触摸点计算聚焦区域
-    private Rect calculateFocusRect(float x, float y, float coefficient, Camera.Size size){
+    private Rect calculateFocusRect(float x, float y, float coefficient){
         // Side length is 300 * coefficient; with 1.5 that is 450 units of the -1000..1000 camera
         // space.
         int length = Float.valueOf(300f * coefficient).intValue();
