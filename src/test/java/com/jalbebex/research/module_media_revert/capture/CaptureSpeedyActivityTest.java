@@ -106,13 +106,7 @@ public class CaptureSpeedyActivityTest {
     public void previewFramesGetTheLiveEdgeExceptWhileThePaperSizeIsChosen() throws Exception {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         ActivityController<CaptureSpeedyActivity> controller = openFromResultForm();
-        CaptureSpeedyFragment fragment = (CaptureSpeedyFragment) controller.get().getContentFragment();
-        SurfaceView surface = (SurfaceView) ((ViewGroup) fragment.getView()).getChildAt(0);
-        SurfaceHolder holder = surface.getHolder();
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(holder);
-        }
-        Camera camera = ReflectionHelpers.getField(fragment.getCameraFroyoHelper(), "camera");
+        Camera camera = openCamera(controller);
         Camera.Size size = camera.getParameters().getPreviewSize();
         byte[] frame = nv21WithPage(size.width, size.height);
         final CapturePreviewLiveEdgeView edgeView = controller.get().findViewById(R.id.basic_view_pager);
@@ -146,12 +140,7 @@ public class CaptureSpeedyActivityTest {
     public void aTapFocusesTheCameraWhereTheScreenWasTouched() {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         ActivityController<CaptureSpeedyActivity> controller = openFromResultForm();
-        CaptureSpeedyFragment fragment = (CaptureSpeedyFragment) controller.get().getContentFragment();
-        SurfaceView surface = (SurfaceView) ((ViewGroup) fragment.getView()).getChildAt(0);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
-        Camera camera = ReflectionHelpers.getField(fragment.getCameraFroyoHelper(), "camera");
+        Camera camera = openCamera(controller);
 
         // a tap at the screen's bottom left: the sensor, a quarter turn away, focuses at its bottom right
         View preview = controller.get().findViewById(R.id.basic_view_indicator);
@@ -162,6 +151,16 @@ public class CaptureSpeedyActivityTest {
         Rect area = camera.getParameters().getFocusAreas().get(0).rect;
         assertEquals(1000, area.right);
         assertEquals(1000, area.bottom);
+    }
+
+    /** the preview's surface comes up, so the screen's camera opens; that camera */
+    private static Camera openCamera(ActivityController<CaptureSpeedyActivity> controller) {
+        CaptureSpeedyFragment fragment = (CaptureSpeedyFragment) controller.get().getContentFragment();
+        SurfaceView surface = (SurfaceView) ((ViewGroup) fragment.getView()).getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        return ReflectionHelpers.getField(fragment.getCameraFroyoHelper(), "camera");
     }
 
     /** An NV21 preview frame: grey ground, a bright page (a quad) in the middle. */
